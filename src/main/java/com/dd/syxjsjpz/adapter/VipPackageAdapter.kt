@@ -69,9 +69,7 @@ class VipPackageAdapter(val context: Context) :
                 currentPackageInfo = data
             }
         }
-        // Only the new list's range is notified; if the new list is shorter than the old one, the
-        // removed rows are not reported.
-        notifyItemRangeChanged(0,datas.size)
+        notifyDataSetChanged()
     }
 
 
@@ -133,17 +131,9 @@ class VipPackageAdapter(val context: Context) :
 
             }
         }
-        // Records the lifetime price as it stood after the discount, before the leading-zero
-        // padding below.
+        // Records the lifetime price as it stands after the discount.
         if (data.type == 4) {
             foreverMemberPrice = priceStr
-        }
-        // "0.##" drops the leading zero, so 0.5 formats as ".5"; this turns it into "0.5".
-        if (data.todayPrice < 1) {
-            priceStr = "0$priceStr"
-        }
-        if(data.originalPrice < 1){
-            oldePriceStr ="0$oldePriceStr"
         }
 
 

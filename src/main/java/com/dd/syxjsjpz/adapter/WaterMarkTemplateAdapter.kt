@@ -15,7 +15,7 @@ import com.dd.syxjsjpz.ui.template.TemplateFragment
 import com.dd.syxjsjpz.utils.DataUtils
 import com.dd.syxjsjpz.widget.AutoSizeImageView
 import com.dd.syxjsjpz.widget.shadow.FixShadowLayout
-import f.f.a.b
+import com.bumptech.glide.Glide
 
 /**
  * Lists watermark templates; the selected one is compared against
@@ -62,14 +62,14 @@ class WaterMarkTemplateAdapter(
         // Throws if the id has no type and index mapping; the id must also fit in an Int.
         val typeToIndex = DataUtils.getTemplateTypeAndIndex(templateWatermark.id.toInt())!!
         holder.tip.text = DataUtils.getTemplateName(typeToIndex.first, typeToIndex.second)
-        b.e(context)
-            .e(
+        Glide.with(context)
+            .load(
                 ContextCompat.getDrawable(
                     context,
                     DataUtils.getTemplateImageBg(typeToIndex.first, typeToIndex.second)
                 )
             )
-            .F(holder.coverBg)
+            .into(holder.coverBg)
 
         holder.coverFg.setImageDrawable(
             ContextCompat.getDrawable(

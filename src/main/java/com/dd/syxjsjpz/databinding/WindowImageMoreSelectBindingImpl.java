@@ -19,8 +19,8 @@ public class WindowImageMoreSelectBindingImpl extends WindowImageMoreSelectBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Each view id maps to its slot in the bindings array. Slot 0 is the untagged FrameLayout
-        // root, so the ids take slots 1 to 10.
+        // Each view id maps to its slot in the bindings array. Slot 0 is the FrameLayout root,
+        // tagged layout/window_image_more_select_0, so the ids take slots 1 to 10.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.image_more_type_4, 1);
         sViewsWithIds.put(R.id.image_more_type_3, 2);

@@ -19,7 +19,7 @@ public class WindowRecordToolBindingImpl extends WindowRecordToolBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the untagged FrameLayout root, so the eleven id views take slots 1 to 11 in
+        // Slot 0 is the FrameLayout root (tagged layout/window_record_tool_0), so the eleven id views take slots 1 to 11 in
         // this order.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.option_light_off, 1);

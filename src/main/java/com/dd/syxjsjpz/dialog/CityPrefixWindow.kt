@@ -1,19 +1,17 @@
 package com.dd.syxjsjpz.dialog
 
 import android.content.Context
-import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import android.view.animation.AnimationSet
 import androidx.recyclerview.widget.RecyclerView
 import com.dd.syxjsjpz.bean.EB_AddressLevel
 import com.dd.syxjsjpz.databinding.WindowCityPrefixBinding
-import l.c.f.a_2
-import l.c.f.d_2
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * desc   :地址前缀选择弹窗
@@ -27,11 +25,11 @@ class CityPrefixWindow(private val context: Context, private val anchorView: Vie
     }
 
     init {
-        popupGravity = Gravity.BOTTOM
+        setPopupGravity(Gravity.BOTTOM)
         // Width follows the anchor; this is read again in show because the anchor may not be laid
         // out yet at construction.
-        width = anchorView.width
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        setWidth(anchorView.width)
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setContentView(binding.root)
     }
 
@@ -44,62 +42,15 @@ class CityPrefixWindow(private val context: Context, private val anchorView: Vie
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationSet(false).apply {
-            // Wraps a single animation in a SparseArray keyed by its class name hash; delete then
-            // append keeps at most one entry per key.
-            d_2.w.let {
-                SparseArray<a_2>().apply {
-                    delete(it.javaClass.toString().hashCode())
-                    append(it.javaClass.toString().hashCode(), it)
-                }
-            }?.let {
-                for (i in 0 until it.size()) {
-                    // true requests the dismiss variant; the show animation passes false.
-                    val animation = it.valueAt(i).a(true)
-                    // Fill flags are copied from each child so the set does not reset the view
-                    // when it finishes.
-                    if (animation.isFillEnabled) {
-                        isFillEnabled = true
-                    }
-                    if (animation.fillBefore) {
-                        fillBefore = true
-                    }
-                    if (animation.fillAfter) {
-                        fillAfter = true
-                    }
-                    addAnimation(animation)
-                }
-            }
-        }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationSet(false).apply {
-            d_2.u.let {
-                SparseArray<a_2>().apply {
-                    delete(it.javaClass.toString().hashCode())
-                    append(it.javaClass.toString().hashCode(), it)
-                }
-            }?.let {
-                for (i in 0 until it.size()) {
-                    val animation = it.valueAt(i).a(false)
-                    if (animation.isFillEnabled) {
-                        isFillEnabled = true
-                    }
-                    if (animation.fillBefore) {
-                        fillBefore = true
-                    }
-                    if (animation.fillAfter) {
-                        fillAfter = true
-                    }
-                    addAnimation(animation)
-                }
-            }
-        }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     fun show(onClickItem: (EB_AddressLevel) -> Unit) = binding.run {
-        width = anchorView.width
+        setWidth(anchorView.width)
         // A new adapter is created on every show, so the selection is always read fresh from
         // LocationUtils by reset.
         initView()

@@ -54,8 +54,8 @@ class FilterWindow(private val context: Context) : BasePopupWindow(context) {
 
     init {
         setPopupGravity(Gravity.BOTTOM)
-        width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         contentView = binding.root
     }
 
@@ -117,7 +117,7 @@ class FilterWindow(private val context: Context) : BasePopupWindow(context) {
         initListener()
 
         // Negated so a positive offset lifts the popup up from the bottom; null means no shift.
-        offsetY = 0 - (offset ?: 0)
+        setOffsetY(0 - (offset ?: 0))
 
         showPopupWindow()
     }

@@ -34,8 +34,8 @@ class ImageMoreSelectDialog : DialogFragment() {
     var maxNum = 2
         set(value) {
             field = value
-            binding.completeNum.d(value.toString(),true)
-            binding.maxNum.d(value.toString(),true)
+            binding.completeNum.setText(value.toString(),true)
+            binding.maxNum.setText(value.toString(),true)
             maxNumChangeCallback?.invoke(value)
         }
 
@@ -92,8 +92,8 @@ class ImageMoreSelectDialog : DialogFragment() {
 
         // Shows the starting value without animation, since the setter has not run yet at this
         // point.
-        binding.completeNum.d(maxNum.toString(),false)
-        binding.maxNum.d(maxNum.toString(),false)
+        binding.completeNum.setText(maxNum.toString(),false)
+        binding.maxNum.setText(maxNum.toString(),false)
 
         binding.add.setOnClickListener {
             // Keeps maxNum within 1..20, where 20 is the highest value the + button can reach.

@@ -1,17 +1,17 @@
 package com.dd.syxjsjpz.dialog
 
 import android.content.Context
-import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import android.view.animation.AnimationSet
 
 import com.dd.syxjsjpz.databinding.WindowImageMoreSelectBinding
 
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * 图片多选界面
@@ -42,8 +42,8 @@ class ImageMoreSelectWindow(
     var maxNum: Int = 9
         set(value) {
             field = value
-            binding.completeNum.d(value.toString(), true)
-            binding.maxNum.d(value.toString(), true)
+            binding.completeNum.setText(value.toString(), true)
+            binding.maxNum.setText(value.toString(), true)
 
             maxNumChangeCallback?.invoke(value)
         }
@@ -73,8 +73,8 @@ class ImageMoreSelectWindow(
 
     init {
         setPopupGravity(Gravity.BOTTOM)
-        width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setContentView(binding.root)
     }
 
@@ -86,8 +86,8 @@ class ImageMoreSelectWindow(
         binding.completeNum.setCharacterLists("0123456789")
         binding.maxNum.setCharacterLists("0123456789")
 
-        binding.completeNum.d(maxNum.toString(), false)
-        binding.maxNum.d(maxNum.toString(), false)
+        binding.completeNum.setText(maxNum.toString(), false)
+        binding.maxNum.setText(maxNum.toString(), false)
 
         // 点击加号
         binding.add.setOnClickListener {
@@ -133,54 +133,11 @@ class ImageMoreSelectWindow(
 
 
     override fun onCreateDismissAnimation(): Animation {
-        val values = l.c.f.d_2.w
-        val holders = SparseArray<l.c.f.a_2>()
-        // Deleting before appending keeps a single entry under this key, so the loop below runs
-        // once.
-        holders.delete(values.javaClass.toString().hashCode())
-        holders.append(values.javaClass.toString().hashCode(), values)
-        // 将动画配置合并为动画集
-        val set = AnimationSet(false)
-        // AnimationSet(false) lets each child keep its own interpolator.
-        for (index in 0 until holders.size()) {
-            val animation = holders.valueAt(index).a(true)
-            // Fill flags are copied up so the set honours any child that fills before or after.
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        // Same steps as the dismiss animation, with the show configuration.
-        val values = l.c.f.d_2.u
-        val holders = SparseArray<l.c.f.a_2>()
-        holders.delete(values.javaClass.toString().hashCode())
-        holders.append(values.javaClass.toString().hashCode(), values)
-        // 将动画配置合并为动画集
-        val set = AnimationSet(false)
-        for (index in 0 until holders.size()) {
-            val animation = holders.valueAt(index).a(false)
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     fun show() {

@@ -3,16 +3,16 @@ package com.dd.syxjsjpz.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
-import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
-import android.view.animation.AnimationSet
 import android.widget.LinearLayout
 import com.dd.syxjsjpz.R
 import com.dd.syxjsjpz.databinding.WindowRecordToolBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class RecordToolWindow(private val context: Context, private val anchorView: View) :
     BasePopupWindow(context) {
@@ -66,56 +66,12 @@ class RecordToolWindow(private val context: Context, private val anchorView: Vie
         binding.toResolution.setOnClickListener { toResolutionCallback?.invoke() }
     }
 
-    // Builds the show animation set from the translation config
     override fun onCreateShowAnimation(): Animation {
-        val config = l.c.f.d_2.u
-        val configs = SparseArray<l.c.f.d_2>()
-        configs.delete(config.javaClass.toString().hashCode())
-        configs.append(config.javaClass.toString().hashCode(), config)
-        val set = AnimationSet(false)
-        // The array holds one entry keyed by the hash of the config's class name, so this loop
-        // runs once; a(false) gives the show variant.
-        for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(false)
-            // Each fill flag on the set turns on if any child animation has it and is never turned
-            // off, so the set keeps the child's end or start state on screen.
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
-    // Builds the dismiss animation set from the translation config
     override fun onCreateDismissAnimation(): Animation {
-        val config = l.c.f.d_2.w
-        val configs = SparseArray<l.c.f.d_2>()
-        configs.delete(config.javaClass.toString().hashCode())
-        configs.append(config.javaClass.toString().hashCode(), config)
-        val set = AnimationSet(false)
-        for (i in 0 until configs.size()) {
-            // a(true) gives the dismiss variant of the same kind of config that the show animation
-            // uses.
-            val animation = configs.valueAt(i).a(true)
-            if (animation.isFillEnabled) {
-                set.isFillEnabled = true
-            }
-            if (animation.fillBefore) {
-                set.fillBefore = true
-            }
-            if (animation.fillAfter) {
-                set.fillAfter = true
-            }
-            set.addAnimation(animation)
-        }
-        return set
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     fun refreshDelay() {

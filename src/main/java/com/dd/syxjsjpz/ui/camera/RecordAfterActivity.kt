@@ -87,6 +87,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
             mp.start()
             mp.isLooping = true
         }
+        mViewDataBinding!!.seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener)
         mViewDataBinding!!.videoView.setOnClickListener { v -> play() }
         // Returning false leaves the error unhandled, so the default error handling still runs
         // after the restart attempt.

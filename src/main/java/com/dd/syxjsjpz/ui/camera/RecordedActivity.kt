@@ -75,7 +75,7 @@ import com.dd.syxjsjpz.widget.MyWheelView
 import com.dd.syxjsjpz.widget.TemplateView
 import com.dd.syxjsjpz.widget.ZoomSeekBar
 
-import f.s.a.e.a_2 as BitmapSaveUtils
+import f.s.a.e.BitmapUtils as BitmapSaveUtils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -222,10 +222,10 @@ class RecordedActivity : AppCompatActivity() {
         moreImageAdapter = MoreImageAdapter(activity)
         binding.gvMoreImage.adapter = moreImageAdapter
 
-        imageMoreSelectDialog.setCurrentTypeChangeCallback {
+        imageMoreSelectDialog.currentTypeChangeCallback = {
             setMoreImageColumns(it)
         }
-        imageMoreSelectDialog.setMaxNumChangeCallback {
+        imageMoreSelectDialog.maxNumChangeCallback = {
             setMaxMoreImageSize(it)
         }
 
@@ -239,7 +239,7 @@ class RecordedActivity : AppCompatActivity() {
 
     private fun loadGuideDialog() {
         if (!checkCameraPermission()) {
-            showGuideDialog(binding.imgCamera, true, callback = object : HollowCallback {
+            showGuideDialog(binding.imgCamera, true, hollowCallback = object : HollowCallback {
                 override fun onHollow() {
                     super.onHollow()
                     binding.imgCamera.performClick()
@@ -307,44 +307,42 @@ class RecordedActivity : AppCompatActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initListener() {
         val toolWindow = RecordToolWindow(activity, binding.topBar)
-        toolWindow.setOnLightListener {
+        toolWindow.onLightListener = l@{
             if (checkCameraPermission()) {
                 isTurnOnLight = it
                 // A null light state means auto. Auto keeps the light off until a shot is taken.
                 isAutoLight = it == null
                 binding.cameraView.switchLight(it == true)
-                return@setOnLightListener true
+                return@l true
             }else {
                 tipCameraPermission()
             }
-            return@setOnLightListener false
+            return@l false
         }
-        toolWindow.setOnDelayListener {
+        toolWindow.onDelayListener = l@{
             delayOnSecond = it
-            return@setOnDelayListener true
+            return@l true
         }
 
-        toolWindow.setOnScaleListener {
+        toolWindow.onScaleListener = l@{
             // Aspect changes are refused in puzzle mode, before permission, during a countdown and
             // while recording.
-            if (selectTab == SELECT_TAB_PUZZLE) return@setOnScaleListener false
+            if (selectTab == SELECT_TAB_PUZZLE) return@l false
             if (!CameraView.hasPermission) {
                 tipCameraPermission()
-                return@setOnScaleListener false
+                return@l false
             }
             if (isWaitingDelay || recordRunnable.recordFlag) {
-                return@setOnScaleListener false
+                return@l false
             }
             screenSizeType = it
             flushScreenSizeType()
-            return@setOnScaleListener true
+            return@l true
         }
 
-        toolWindow.setToSettingCallback {
-            activity.startActivity(Intent(activity, SettingsActivity::class.java))
-        }
+        toolWindow.toSettingCallback = RecordedOpenSettingAction(toolWindow)
 
-        toolWindow.setToResolutionCallback {
+        toolWindow.toResolutionCallback = {
             val resolutionDialog = ResolutionDialog(activity)
             resolutionDialog.setTitle("更多设置")
             resolutionDialog.setRecording(recordRunnable.recordFlag)
@@ -355,7 +353,7 @@ class RecordedActivity : AppCompatActivity() {
                 it
             }
             resolutionDialog.setGridScaleCallback {
-                binding.gridView.setType(it)
+                binding.guideLineView.setType(it)
                 it
             }
             resolutionDialog.setOnSwitchFilter {
@@ -455,10 +453,10 @@ class RecordedActivity : AppCompatActivity() {
                 binding.puzzleFormat.isSelected = false
             }
         })
-        imageMoreSelectWindow.setCurrentTypeChangeCallback {
+        imageMoreSelectWindow.currentTypeChangeCallback = {
             setMoreImageColumns(it)
         }
-        imageMoreSelectWindow.setMaxNumChangeCallback {
+        imageMoreSelectWindow.maxNumChangeCallback = {
             setMaxMoreImageSize(it)
         }
 
@@ -545,7 +543,7 @@ class RecordedActivity : AppCompatActivity() {
                     flushMoreImage()
                 } else {
                     val filePath = Constants.getTempPath("", "daka_${System.currentTimeMillis()}.jpg")
-                    BitmapSaveUtils.c(filePath, it)
+                    BitmapSaveUtils.saveBitmap(filePath, it)
                     RecordAfterActivity.launcher(activity, filePath, binding.tmvWatermark.getWatermarkId())
                 }
             }
@@ -584,21 +582,10 @@ class RecordedActivity : AppCompatActivity() {
         binding.tvBackStep.setOnClickListener {
             if (bitmaps.size == 0) {
                 ToastUtil.showToast(activity, "还未拍照")
-            } else tipDialog.show("撤销后不可恢复，确认撤销上一张照片？", object : TipDialog.OnEventListener {
-                override fun onConfirm() {
-                    // Removes only the most recent shot.
-                    bitmaps.removeAt(bitmaps.size - 1)
-                    flushMoreImage()
-                }
-            })
+            } else tipDialog.show("撤销后不可恢复，确认撤销上一张照片？", RecordedDeleteLastListener(activity))
         }
         binding.tvMoreImageCancel.setOnClickListener {
-            tipDialog.show("取消将清空连拍照片？", object : TipDialog.OnEventListener {
-                override fun onConfirm() {
-                    bitmaps.clear()
-                    flushMoreImage()
-                }
-            })
+            tipDialog.show("取消将清空连拍照片？", RecordedClearBitmapsListener(activity))
         }
         binding.tvMoreImageSave.setOnClickListener {
             if (checkStoragePermission()) {
@@ -625,12 +612,8 @@ class RecordedActivity : AppCompatActivity() {
             }
             if (filterWindow == null) {
                 filterWindow = FilterWindow(activity)
-                filterWindow!!.setTypeCallback {
-                    binding.cameraView.switchFilter(it)
-                }
-                filterWindow!!.setBeautyLevelChangeCallback {
-                    binding.cameraView.changeBeautyLevel(it)
-                }
+                filterWindow!!.typeCallback = RecordedFilterTypeListener(activity)
+                filterWindow!!.beautyLevelChangeCallback = RecordedBeautyLevelListener(activity)
             }
             filterWindow?.let {
                 it.showBeauty = true
@@ -651,11 +634,7 @@ class RecordedActivity : AppCompatActivity() {
             } else tipDialog.show(
                 "定位权限用于为您获取并展示位置相关的水印信息，包括经纬度、地址、海拔、等",
                 "去开启",
-                object : TipDialog.OnEventListener {
-                    override fun onConfirm() {
-                        requestLocationPermission()
-                    }
-                }
+                RecordedLocationPermissionListener(activity)
             )
         }
 
@@ -666,13 +645,9 @@ class RecordedActivity : AppCompatActivity() {
             }
             binding.tmvWatermark.openBottomDialog()
             binding.clMoreImage.visibility = View.GONE
-            binding.tmvWatermark.setOnDialogListener {
-                // The puzzle grid is hidden while the watermark dialog is open and restored when
-                // it closes, but only in puzzle mode.
-                if (selectTab == SELECT_TAB_PUZZLE) {
-                    binding.clMoreImage.visibility = View.VISIBLE
-                }
-            }
+            // The puzzle grid is hidden while the watermark dialog is open and restored when it
+            // closes, but only in puzzle mode.
+            binding.tmvWatermark.setOnDialogListener(RecordedTemplateClosedListener(activity))
         }
 
         binding.imgCameraSwitch.setOnClickListener {
@@ -715,10 +690,7 @@ class RecordedActivity : AppCompatActivity() {
                     } else option()
                 } else {
                     val launcher = VipLauncher(activity)
-                    launcher.optionVip(false, editVipWatermarkRequestCode) {
-                        option()
-                        true
-                    }
+                    launcher.optionVip(false, editVipWatermarkRequestCode, RecordedOptionVipAction(activity))
                 }
             }
         })
@@ -758,7 +730,7 @@ class RecordedActivity : AppCompatActivity() {
             promptString.append("权限，为保证功能正常使用，请进入设置手动开启")
             if (SharePreferenceUtils.getSystemConfigInfo(activity).value == 0) {
                 tipDialog.show(promptString.toString(), "去开启",
-                    object : TipDialog.OnEventListener {
+                    object : TipDialog.OnEventListener() {
                         override fun onConfirm() {
                             goApplicationSetting(-1)
                         }
@@ -1335,7 +1307,7 @@ class RecordedActivity : AppCompatActivity() {
             tipDialog.show(
                 "获取存储权限用于保存您拍摄的照片至手机相册，或选择本地相册图片进行编辑",
                 "去开启",
-                object : TipDialog.OnEventListener {
+                object : TipDialog.OnEventListener() {
                     override fun onConfirm() {
                         // On API 30+ storage access means all-files access, which only the
                         // settings screen can grant. Older versions go to the app details page.
@@ -1474,7 +1446,7 @@ class RecordedActivity : AppCompatActivity() {
         // onComplete fires even when no path came back, so the tiles are cleared either way.
         Observable.create { emitter: ObservableEmitter<String> ->
             val fileName = "daka_pintu_${System.currentTimeMillis()}.jpg"
-            val path: String? = BitmapSaveUtils.d(activity, fileName, bitmap)
+            val path: String? = BitmapSaveUtils.saveBitmapToGallery(activity, fileName, bitmap)
             if (path != null) {
                 emitter.onNext(path)
             }

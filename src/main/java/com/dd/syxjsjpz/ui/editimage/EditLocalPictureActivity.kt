@@ -25,11 +25,11 @@ import com.dd.syxjsjpz.utils.Utils
 import com.dd.syxjsjpz.viewmodel.EditLocalPictureViewModel
 import com.svkj.basemvvm.base.MvvmActivity
 
-import f.f.a.b
-import f.s.a.e.a_2
+import com.bumptech.glide.Glide
+import f.s.a.e.BitmapUtils
 
-import k.a.a.c
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import java.io.File
@@ -323,10 +323,10 @@ class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, E
     fun savePictToLocal() {
         val bitmap = Utils.convertViewToBitmap(mViewDataBinding.flPhotoParent)
         val path = Constants.getPath("", "daka_" + System.currentTimeMillis().toString() + ".jpg")
-        a_2.c(path, bitmap)
+        BitmapUtils.saveBitmap(path, bitmap)
         Utils.notifyMediaToGallery(this, File(path))
         ToastUtil.showToast(this@EditLocalPictureActivity, "保存成功")
-        c.c().g(200)
+        EventBus.getDefault().post(200)
         finish()
 
     }
@@ -396,17 +396,15 @@ class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, E
             }
 
 
-            b.b(this@EditLocalPictureActivity)
-                .f_4
-                .g(this@EditLocalPictureActivity)
-                .f(uri)
-                .F(mViewDataBinding.imgPicture)
+            Glide.with(this@EditLocalPictureActivity)
+                .load(uri)
+                .into(mViewDataBinding.imgPicture)
 
 
             // Registers only when not already registered, so running this again does not register
             // twice.
-            if (!c.c().f(this)) {
-                c.c().k(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
 
         } else {
@@ -457,6 +455,7 @@ class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, E
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // Lets the watermark view release its resources along with the activity.
         mViewDataBinding.tmvWatermark.onActivityDestroy()
 
@@ -466,17 +465,17 @@ class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, E
     /**
      * These handlers run on the main thread because they update views.
      */
-    @k.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(watermark: TemplateWatermark) {
         mViewDataBinding.tmvWatermark.setData(watermark)
     }
 
-    @k.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(poiAddress: MyPoiInfo) {
         mViewDataBinding.tmvWatermark.updateLocationData()
     }
 
-    @k.a.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(addressLevel: EB_AddressLevel) {
         mViewDataBinding.tmvWatermark.updateLocationData()
     }

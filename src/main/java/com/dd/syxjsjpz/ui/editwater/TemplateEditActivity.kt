@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,10 +36,10 @@ import com.dd.syxjsjpz.utils.SharePreferenceUtils
 import com.dd.syxjsjpz.utils.UIUtils
 import com.dd.syxjsjpz.utils.Utils
 import com.dd.syxjsjpz.widget.TemplateView
-import f.e.a.a.a_2
+import f.e.a.a.Tracker
 import java.lang.ref.WeakReference
 import java.util.Calendar
-import k.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class TemplateEditActivity : AppCompatActivity() {
     private lateinit var binding: ActivityTemplateEditBinding
@@ -227,9 +228,9 @@ class TemplateEditActivity : AppCompatActivity() {
         timeFormatDialog.show(watermark.timeFormat, supportFragmentManager, object : TimeFormatDialog.OnEventListener {
             override fun oUpdateFormat(format: TimeFormat) {
                 watermark.timeFormat = format
-                // The chosen format is handed to a_2 as well as applied to this watermark and its
+                // The chosen format is handed to Tracker as well as applied to this watermark and its
                 // view.
-                a_2.a(format)
+                Tracker.track(format)
                 this@TemplateEditActivity.watermark?.let { view ->
                     if (view is TemplateView.Impl) {
                         view.onTimeUpdated(format, System.currentTimeMillis())
@@ -323,6 +324,12 @@ class TemplateEditActivity : AppCompatActivity() {
         // launcherEditAttr when a row is tapped, so the later assignment is still in place before
         // use.
         initLauncher()
+        timeUpdatedReceiver = TimeUpdatedReceiver(this).also { registerReceiver(it, IntentFilter(Intent.ACTION_TIME_TICK)) }
+    }
+
+    override fun onDestroy() {
+        timeUpdatedReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     class TimeUpdatedReceiver(activity: TemplateEditActivity) :
@@ -353,9 +360,9 @@ class TemplateEditActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // The possibly edited watermark is posted through c before the activity finishes, so
+        // The possibly edited watermark is posted through EventBus before the activity finishes, so
         // listeners receive the final state.
-        c.c().g(templateWatermark)
+        EventBus.getDefault().post(templateWatermark)
         super.onBackPressed()
     }
 

@@ -84,10 +84,10 @@ class SettingActivity : AppCompatActivity() {
                         }
                     }
                     vipDialog!!.show(supportFragmentManager, "VipDialog")
+                    return@setOnClickListener
                 }
             }
-            // This toggle runs whether or not the dialog above was shown, because show() does not
-            // block the click handler.
+            // Reached only by VIP users and in free mode: the VIP dialog above returns first.
             val isSelected = !binding.imgOfficial.isSelected
             binding.imgOfficial.isSelected = isSelected
             SharePreferenceUtils

@@ -105,10 +105,10 @@ class VipLauncher(val activity: Activity) {
             getVipIntent()
         } else {
             when (vipType) {
-                VipRenewal -> Intent(activity, VipRenewalActivity::class.java)
+                VipRenewal -> Intent(activity, VipPackageActivity::class.java)
                 VipPackage -> Intent(activity, VipPackageActivity::class.java)
-                VipSign -> Intent(activity, VipSignActivity::class.java)
-                VipPay -> Intent(activity, VipPayActivity::class.java)
+                VipSign -> Intent(activity, VipPackageActivity::class.java)
+                VipPay -> Intent(activity, VipPackageActivity::class.java)
                 else -> getVipIntent()
             }
         }

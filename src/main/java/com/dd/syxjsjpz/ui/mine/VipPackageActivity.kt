@@ -142,12 +142,12 @@ class VipPackageActivity : MvvmActivity<ActivityVipBinding, VipViewModel>() {
         // the package chosen at first creation.
         if (vipDiscountDialog == null) {
             vipDiscountDialog = VipDiscountDialog(this)
-            vipDiscountDialog?.setDiscountVipPackageInfo(vipPackageAdapter?.getCurrentPackageInfo())
+            vipDiscountDialog?.setDiscountVipPackageInfo(vipPackageAdapter?.currentPackageInfo)
             vipDiscountDialog?.setOnConfirmAction {
                 vipPackageAdapter?.apply {
                     // Storing the current choice as the discount type starts the discount
                     // countdown logic that updateDiscountView depends on.
-                    SharePreferenceUtils.setDiscountType(this@VipPackageActivity, getPayChoose())
+                    SharePreferenceUtils.setDiscountType(this@VipPackageActivity, payChoose)
                 }
                 // Pays before updateDiscountView runs, so the purchase reads the discount type
                 // just stored.
@@ -156,7 +156,7 @@ class VipPackageActivity : MvvmActivity<ActivityVipBinding, VipViewModel>() {
             }
             vipDiscountDialog?.setOnCancelAction {
                 vipPackageAdapter?.apply {
-                    SharePreferenceUtils.setDiscountType(this@VipPackageActivity, getPayChoose())
+                    SharePreferenceUtils.setDiscountType(this@VipPackageActivity, payChoose)
                 }
                 updateDiscountView()
             }
@@ -205,7 +205,7 @@ class VipPackageActivity : MvvmActivity<ActivityVipBinding, VipViewModel>() {
     }
 
     private fun getUserInfo() {
-        ServerApi.getUserInfo(MyApplication.getUserId_2(), object : OnResponseListener {
+        ServerApi.getUserInfo(MyApplication.getUserId(), object : OnResponseListener {
             override fun onSuccess(o: Any) {
                 val userInfo = o as UserInfo
                 Log.d("lzy", "onSuccess: $userInfo")
@@ -234,7 +234,7 @@ class VipPackageActivity : MvvmActivity<ActivityVipBinding, VipViewModel>() {
         } else {
             if (vipRetentionDialog == null) {
                 vipRetentionDialog = VipRetentionDialog(context).also {
-                    it.setMemberPrice(vipPackageAdapter?.getForeverMemberPrice())
+                    it.setMemberPrice(vipPackageAdapter?.foreverMemberPrice)
                     it.setOnPayCallback { payWay ->
                         if (MyApplication.getUserInfo().isVisitor) {
                             ToastUtil.showToast(it.context, "你还暂未登录")
@@ -323,7 +323,7 @@ class VipPackageActivity : MvvmActivity<ActivityVipBinding, VipViewModel>() {
 
         // The retention dialog passes TYPE_OF_FOREVER explicitly; otherwise the adapter's current
         // choice is used.
-        val finalPayChoose = payChoose ?:  vipPackageAdapter?.getPayChoose() ?: return
+        val finalPayChoose = payChoose ?:  vipPackageAdapter?.payChoose ?: return
 
         var valueOfPays = 0
         // Stays 1 for month; year maps to 3 and forever to 4, and any other choice aborts before

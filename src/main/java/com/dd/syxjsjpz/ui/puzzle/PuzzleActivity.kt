@@ -105,7 +105,7 @@ class PuzzleActivity : AppCompatActivity() {
                             ).also {
                                 // 点击事件重新绘制布局
                                 it.onClickCallback = { puzzle ->
-                                    when (puzzle.isVip && !MyApplication.userInfo.isVip) {
+                                    when (puzzle.isVip && !MyApplication.getUserInfo().isVip) {
                                         // VIP功能
                                         true -> VipLauncher(this@PuzzleActivity).optionVip { true }
 

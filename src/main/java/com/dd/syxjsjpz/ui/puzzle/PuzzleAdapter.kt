@@ -27,7 +27,7 @@ class PuzzleAdapter(val context: Context, val puzzleList: List<Puzzle>) :
         val puzzle = puzzleList[position]
 
         // 图片模板
-        val resId = when (puzzle.isVip && !MyApplication.userInfo.isVip) {
+        val resId = when (puzzle.isVip && !MyApplication.getUserInfo().isVip) {
             true -> puzzle.vipResId
             else -> puzzle.resId
         }

@@ -59,7 +59,7 @@ class PuzzleFragment : Fragment() {
             layoutManager = GridLayoutManager(context, 3)
             val adapter = PuzzleAdapter(context, Puzzle.getAllStraightPuzzle()).also {
                 it.onClickCallback = { puzzle ->
-                    when (puzzle.isVip && !MyApplication.userInfo.isVip) {
+                    when (puzzle.isVip && !MyApplication.getUserInfo().isVip) {
                         true -> VipLauncher(requireActivity()).launcherVip()
                         else -> startActivity(Intent(it.context, PuzzleActivity::class.java))
                     }

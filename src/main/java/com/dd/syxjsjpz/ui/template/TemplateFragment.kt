@@ -114,7 +114,7 @@ class TemplateFragment : Fragment() {
         binding.rcWatermark.removeAllItemDecorations()
         binding.rcWatermark.addItemDecoration(spaceItemDecoration)
 
-        binding.ivToVip.visibility = if (!MyApplication.userInfo.isVip) View.VISIBLE else View.GONE
+        binding.ivToVip.visibility = if (!MyApplication.getUserInfo().isVip) View.VISIBLE else View.GONE
 
         binding.ivToVip.setOnClickListener {
             // This cast assumes the fragment is hosted by an Activity context.

@@ -1,0 +1,4 @@
+package com.dd.syxjsjpz.dialog
+
+/** Declared as a field type in TemplateEditActivity, never used there. */
+class TimePickerDialog
