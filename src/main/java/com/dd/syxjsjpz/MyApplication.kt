@@ -76,5 +76,6 @@ class MyApplication : Application() {
 
     /** Starts location only once the permission is granted; LocationUtils gives it its work. */
     fun initBaiduSDK() {
+        com.dd.syxjsjpz.utils.LocationUtils.requestLocation(this)
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dd.syxjsjpz.net.ServerApi
 
 /** Shows one of the agreement pages the server serves. */
 class WebViewActivity : AppCompatActivity() {
@@ -31,6 +32,6 @@ class WebViewActivity : AppCompatActivity() {
         findViewById<View>(R.id.tv_core_back).setOnClickListener { finish() }
         val webView = findViewById<WebView>(R.id.web_view)
         webView.webViewClient = WebViewClient()
-        webView.loadUrl(getString(R.string.server_url) + PAGES[type])
+        webView.loadUrl(ServerApi.baseUrl + PAGES[type])
     }
 }

@@ -3,6 +3,7 @@ package com.dd.syxjsjpz
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.dd.syxjsjpz.utils.SharePreferenceUtils
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,15 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
+    companion object {
+        // The stub backend (stubs/server) in-process, before the application asks it for its config.
+        @BeforeClass @JvmStatic
+        fun server() {
+            TestServer.start()
+            println("Stub server at " + TestServer.url)
+        }
+    }
+
     @Test
     fun start() {
         SharePreferenceUtils.saveAppStart(RuntimeEnvironment.getApplication(), System.getProperty("guide") == null)

@@ -217,24 +217,13 @@ class TemplatePageAdapter(private val context: Context) : PagerAdapter() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewGridViewHolder {
             val holder = PreviewGridViewHolder(context)
-            val itemWidth = itemWidth// 动态设置width为1/2
+            val itemWidth = (parent.measuredWidth - parent.paddingLeft - parent.paddingRight) / 2// 动态设置width为1/2
             val lp = holder.binding.vRoot.layoutParams
             // The inner root is narrowed by the item root's horizontal padding so the padded cell
             // fits exactly in half the list.
             lp.width = itemWidth - holder.binding.root.paddingLeft - holder.binding.root.paddingRight
             holder.binding.vRoot.layoutParams = lp
             return holder
-        }
-
-        private var itemWidth = 0
-
-        init {
-            rv.post {
-                // Runs after layout, because width is 0 until then. A 720px list with 16px padding
-                // each side gives (720-32)/2 = 344 per column. Holders created before this runs
-                // get width 0.
-                itemWidth = (rv.width - rv.paddingLeft - rv.paddingRight) / 2
-            }
         }
     }
 

@@ -16,8 +16,8 @@ import kotlin.math.abs
  * Watches the accelerometer between onStart and onStop: once the phone has moved and then stays
  * still for 500 ms, the focus listener is told to refocus.
  */
-class SensorController private constructor(context: Context) : SensorEventListener {
-    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+class SensorController private constructor() : SensorEventListener {
+    private var sensorManager: SensorManager? = null
     private val handler = Handler(Looper.getMainLooper())
     private var listener: CameraFocusListener? = null
     private var last: FloatArray? = null
@@ -35,8 +35,10 @@ class SensorController private constructor(context: Context) : SensorEventListen
 
     fun onStart() {
         last = null
-        sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
-            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
+        val manager = MyApplication.getmInstance().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sensorManager = manager
+        manager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
+            manager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
     }
 
@@ -75,6 +77,6 @@ class SensorController private constructor(context: Context) : SensorEventListen
 
         @JvmStatic
         fun getInstance(): SensorController =
-            instance ?: SensorController(MyApplication.getmInstance()).also { instance = it }
+            instance ?: SensorController().also { instance = it }
     }
 }

@@ -218,6 +218,8 @@ public class TemplateView extends FrameLayout {
             addView(bottomPanel);
         }
         bottomPanel.setVisibility(VISIBLE);
+        // Over the screen's own bottom controls while open.
+        setTranslationZ(dp(8));
     }
 
     /** Free templates (any for a VIP user) open the editor here; VIP ones go to the listener's gate. */
@@ -235,6 +237,7 @@ public class TemplateView extends FrameLayout {
 
     public void closeBottomDialog() {
         if (bottomPanel != null) bottomPanel.setVisibility(GONE);
+        setTranslationZ(0);
         if (onDialogListener != null) onDialogListener.onClosed();
     }
 
@@ -272,10 +275,11 @@ public class TemplateView extends FrameLayout {
         tickRegistered = false;
     }
 
+    /** Ticks again when the screen comes back, also after a pause that kept it visible. */
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE && data != null) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus && data != null) {
             updateTime();
             registerTick();
         }

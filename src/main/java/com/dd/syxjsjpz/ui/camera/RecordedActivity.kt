@@ -963,9 +963,9 @@ class RecordedActivity : AppCompatActivity() {
     }
 
     class RecordRunnable(private val activity: RecordedActivity) : Runnable {
-        var recordFlag = false
-        var pausing = false
-        var autoPausing = false
+        @Volatile var recordFlag = false
+        @Volatile var pausing = false
+        @Volatile var autoPausing = false
         private val recordTimeHandler = MyRecordTimeHandler(activity)
         private var timeCount = 0L
 
@@ -985,8 +985,8 @@ class RecordedActivity : AppCompatActivity() {
                 // user or by the lifecycle, the counter does not advance, so paused time is not
                 // counted.
                 while (timeCount <= MAX_TIME && recordFlag) {
-                    if (pausing || autoPausing) continue
                     Thread.sleep(TIME_STEP)
+                    if (pausing || autoPausing) continue
                     timeCount += TIME_STEP
                     if (timeCount % 1000 == 0L) {
                         val message = Message()
@@ -1529,6 +1529,7 @@ class RecordedActivity : AppCompatActivity() {
                 recordRunnable.autoPausing = false
             }
         })
+        sensorController?.onStart()
         binding.guideLineView.visibility =
             if (SharePreferenceUtils.getReferenceLineStatus(activity)) View.VISIBLE else View.GONE
     }
@@ -1543,6 +1544,7 @@ class RecordedActivity : AppCompatActivity() {
         }
         if (CameraView.hasPermission)
             binding.cameraView.onPause()
+        sensorController?.onStop()
         binding.tmvWatermark.onActivityPause()
     }
 

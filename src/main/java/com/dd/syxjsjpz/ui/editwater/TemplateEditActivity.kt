@@ -344,7 +344,8 @@ class TemplateEditActivity : AppCompatActivity() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (Intent.ACTION_TIME_TICK == intent?.action) {
                 activityRef.get()?.let { activity ->
-                    activity.templateWatermark?.let { templateWatermark ->
+                    // A time the user set stays in the preview.
+                    activity.templateWatermark?.takeUnless { it.hasChangedTime }?.let { templateWatermark ->
                         activity.watermark?.run {
                             if (this is TemplateView.Impl) {
                                 this.onTimeUpdated(
