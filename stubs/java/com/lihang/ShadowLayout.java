@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.lihang.ShadowLayout (JitPack only, not served here): a plain FrameLayout with
- * the constructors that layouts need. Its selected state shows through the background's selector.
+ * the constructor that layouts need. Its selected state shows through the background's selector.
  */
 package com.lihang;
 
@@ -9,15 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShadowLayout extends FrameLayout {
-    public ShadowLayout(Context context) {
-        super(context);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

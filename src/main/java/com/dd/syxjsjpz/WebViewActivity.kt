@@ -27,7 +27,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
-        val type = intent.getIntExtra(EXTRA_TYPE, 0).coerceIn(0, TITLES.size - 1)
+        val type = intent.getIntExtra(EXTRA_TYPE, 0)
         findViewById<TextView>(R.id.tv_core_title).text = TITLES[type]
         findViewById<View>(R.id.tv_core_back).setOnClickListener { finish() }
         val webView = findViewById<WebView>(R.id.web_view)

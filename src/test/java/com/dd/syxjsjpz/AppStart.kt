@@ -2,13 +2,11 @@ package com.dd.syxjsjpz
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.dd.syxjsjpz.utils.SharePreferenceUtils
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -30,11 +28,10 @@ class AppStart {
 
     @Test
     fun start() {
-        SharePreferenceUtils.saveAppStart(RuntimeEnvironment.getApplication(), System.getProperty("guide") == null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
-        println("MainActivity shows: " + shownTexts(root).joinToString(" | "))
+        println("MainActivity shows: " + shownTexts(root, onScreen = true).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File(System.getProperty("png") ?: "target/main-activity.png")

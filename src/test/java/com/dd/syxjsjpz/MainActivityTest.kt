@@ -1,5 +1,6 @@
 package com.dd.syxjsjpz
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,10 +35,10 @@ class MainActivityTest {
     }
 }
 
-/** The texts of every shown TextView under [view], in layout order. */
-fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
+/** The texts of every shown TextView under [view], in layout order ([onScreen]: only those inside the screen). */
+fun shownTexts(view: View, onScreen: Boolean = false): List<String> = when {
+    !view.isShown || onScreen && !view.getGlobalVisibleRect(Rect()) -> emptyList()
     view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it), onScreen) }
     else -> emptyList()
 }

@@ -98,6 +98,7 @@ class PuzzleEditPictureTest {
         assertGrey(centre(img))
 
         editor.findViewById<android.view.View>(R.id.ll_watermark).performClick()
+        idleMain()
         val watermark = editor.findViewById<com.dd.syxjsjpz.widget.TemplateView>(R.id.tmv_watermark)
         assertTrue(watermark.isOpenedForDialog)
         val save = editor.findViewById<android.view.View>(R.id.tv_save)
@@ -114,6 +115,9 @@ class PuzzleEditPictureTest {
         val bmp = android.graphics.BitmapFactory.decodeFile(saved.path)
         assertEquals(editor.findViewById<android.view.View>(R.id.fl_photoParent).width, bmp.width)
         assertGrey(bmp.getPixel(bmp.width / 2, bmp.height / 2))
+        // with the watermark's blue title bar
+        val bar = watermark.watermark!!.let { bmp.getPixel(it.right - 12, it.top + 12) }
+        assertTrue(Integer.toHexString(bar), Color.blue(bar) > 180 && Color.red(bar) < 90)
     }
 
     @Test

@@ -131,6 +131,7 @@ class PuzzleTest {
 
         val themes = activity.findViewById<RecyclerView>(R.id.puzzle_list)
         assertEquals(3, themes.adapter!!.itemCount)
+        assertTrue(themes.getChildAt(1).findViewById<android.view.View>(R.id.puzzle_photo).width > 0)
         themes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Color.RED, pixel(view, w / 6, w / 2))
         assertEquals(Color.GREEN, pixel(view, w / 2, w / 2))

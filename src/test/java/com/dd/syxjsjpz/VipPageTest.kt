@@ -4,8 +4,10 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dd.syxjsjpz.adapter.VipPackageAdapter
 import com.dd.syxjsjpz.bean.EB_PayResult
 import com.dd.syxjsjpz.bean.UserInfo
+import com.dd.syxjsjpz.bean.VipPackageInfo
 import com.dd.syxjsjpz.server.StubServer
 import com.dd.syxjsjpz.ui.login.LoginActivity
 import com.dd.syxjsjpz.ui.mine.VipPackageActivity
@@ -108,7 +110,7 @@ class VipPageTest {
 
     @Test
     fun visitorLogsInBeforePayingAndLeavingShowsRetentionOnce() {
-        val (page, _) = openPage()
+        val (page, rv) = openPage()
         page.findViewById<View>(R.id.tv_toVipProtocol).performClick()
         shadowOf(page).nextStartedActivity.let {
             assertEquals(WebViewActivity::class.java.name, it.component?.className)
@@ -133,5 +135,9 @@ class VipPageTest {
             .findViewById<View>(R.id.tv_close).performClick()
         assertTrue(page.isFinishing)
         assertEquals(201, shadowOf(page).resultCode)
+
+        // A price under 1 shows one leading zero.
+        (rv.adapter as VipPackageAdapter).setVipPackages(listOf(VipPackageInfo().apply { type = 1; todayPrice = 0.5; originalPrice = 0.8 }))
+        awaitMain { shownTexts(rv).containsAll(listOf("0.5", "原价：￥0.8")) }
     }
 }

@@ -166,6 +166,7 @@ class WatermarkTest {
         idle()
         val rows = edit.findViewById<RecyclerView>(R.id.rv_attrList)
         assertEquals(listOf("姓名", "未填写", "客户", "未填写"), texts(rows).drop(4))
+        assertTrue(rows.at(2).findViewById<View>(R.id.tv_value).width > 0)
         rows.at(2).performClick()
         val attrIntent = shadowOf(edit).nextStartedActivity
         val attr = Robolectric.buildActivity(TemplateEditAttrActivity::class.java, attrIntent).setup().get()
@@ -213,6 +214,11 @@ class WatermarkTest {
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         idle()
         assertEquals("时间：2024年01月02日 08:30", previewTime())
+        // so does a format chosen after it
+        rows.at(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        idle()
+        assertEquals("时间：2024-01-02 08:30", previewTime())
         controller.destroy()
         assertFalse(ticking())
     }

@@ -4,7 +4,4 @@ package com.dd.syxjsjpz.bean
 class PayResult(rawResult: Map<String?, String?>?) {
     val resultStatus: String? = rawResult?.get("resultStatus")
     val result: String? = rawResult?.get("result")
-    val memo: String? = rawResult?.get("memo")
-
-    override fun toString() = "resultStatus={$resultStatus};memo={$memo};result={$result}"
 }

@@ -6,7 +6,4 @@ class VipPackageInfo {
     var originalPrice: Double = 0.0
     var todayPrice: Double = 0.0
     var memDesc: String? = null
-
-    override fun toString() =
-        "VipPackageInfo(type=$type, originalPrice=$originalPrice, todayPrice=$todayPrice, memDesc=$memDesc)"
 }

@@ -21,7 +21,7 @@ object LocationUtils {
 
     class CurrentLocation(
         val country: String?, val province: String?, val city: String?, val district: String?,
-        var place: String?, val latitude: Double, val longitude: Double
+        var place: String?
     )
 
     var currentLocation: CurrentLocation? = null
@@ -91,7 +91,7 @@ object LocationUtils {
                 val a = addresses.firstOrNull()
                 currentLocation = CurrentLocation(
                     a?.countryName, a?.adminArea, a?.locality, a?.subLocality,
-                    a?.let { placeName(it) }, location.latitude, location.longitude
+                    a?.let { placeName(it) }
                 )
                 nearbyPlaces = addresses.map { toPoi(it) }.distinctBy { it.name }
                 EventBus.getDefault().post(MyPoiInfo(currentLocation?.place ?: "", a?.getAddressLine(0) ?: ""))
@@ -117,7 +117,7 @@ object LocationUtils {
     /** Makes poi the current place and posts it. */
     fun selectPlace(poi: MyPoiInfo) {
         val l = currentLocation
-        currentLocation = l?.apply { place = poi.name } ?: CurrentLocation(null, null, null, null, poi.name, 0.0, 0.0)
+        currentLocation = l?.apply { place = poi.name } ?: CurrentLocation(null, null, null, null, poi.name)
         EventBus.getDefault().post(poi)
     }
 

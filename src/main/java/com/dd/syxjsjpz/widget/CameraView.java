@@ -92,14 +92,9 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
             return;
         }
         Camera.CameraInfo info = new Camera.CameraInfo();
-        try {
-            Camera.getCameraInfo(cameraId, info);
-            orientation = info.orientation;
-            front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        } catch (RuntimeException e) {
-            orientation = 90;
-            front = cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        }
+        Camera.getCameraInfo(cameraId, info);
+        orientation = info.orientation;
+        front = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         try {
             camera.setDisplayOrientation(front ? (360 - orientation) % 360 : orientation);
             camera.setPreviewCallback(this);
@@ -406,6 +401,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
             }
             recorder.release();
             recorder = null;
+            recordSurface.release();
             recordSurface = null;
         }
     }

@@ -7,21 +7,15 @@ import android.app.Activity
  * failure and the callers fall back to LoginActivity.
  */
 class LoginHelper(val activity: Activity) {
-    private var onSuccess: (() -> Unit)? = null
     private var onFailed: (() -> Unit)? = null
-    private var onCancel: (() -> Unit)? = null
 
-    fun setLoginSuccessCallback(callback: () -> Unit) {
-        onSuccess = callback
-    }
+    fun setLoginSuccessCallback(callback: () -> Unit) {}
 
     fun setLoginFailedCallback(callback: () -> Unit) {
         onFailed = callback
     }
 
-    fun setLoginCancelCallback(callback: () -> Unit) {
-        onCancel = callback
-    }
+    fun setLoginCancelCallback(callback: () -> Unit) {}
 
     fun startLogin() {
         onFailed?.invoke()

@@ -233,7 +233,8 @@ class TemplateEditActivity : AppCompatActivity() {
                 Tracker.track(format)
                 this@TemplateEditActivity.watermark?.let { view ->
                     if (view is TemplateView.Impl) {
-                        view.onTimeUpdated(format, System.currentTimeMillis())
+                        // A time the user set keeps showing in the new format.
+                        view.onTimeUpdated(format, if (watermark.hasChangedTime) watermark.defaultAttrList[position].value.toLong() else System.currentTimeMillis())
                     }
                 }
                 // The adapter keeps one shared time format, so this refresh also changes how any

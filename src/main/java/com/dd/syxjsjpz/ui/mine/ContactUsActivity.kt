@@ -19,7 +19,7 @@ class ContactUsActivity : AppCompatActivity() {
         findViewById<View>(R.id.tv_core_back).setOnClickListener { finish() }
         val infoSplit = SharePreferenceUtils.getSystemConfigInfo(this).telNumber.split("_")
         val tip = infoSplit[0]
-        val num = infoSplit.getOrElse(1) { "" }
+        val num = infoSplit[1]
         val contact = findViewById<TextView>(R.id.tv_contact)
         contact.text = "$tip：$num"
         contact.setOnClickListener {

@@ -5,10 +5,10 @@ import com.dd.syxjsjpz.widget.puzzle.layout.straight.NumberStraightLayout
 import com.dd.syxjsjpz.widget.puzzle.layout.straight.StraightLayoutHelper
 
 /**
- * One collage format: a theme of StraightLayoutHelper for pieceCount photos. The grid theme (2)
+ * One collage format: a theme of StraightLayoutHelper. The grid theme (2)
  * is a VIP format.
  */
-data class Puzzle(val pieceCount: Int, val theme: Int, val resId: Int, val vipResId: Int, val isVip: Boolean) {
+data class Puzzle(val theme: Int, val resId: Int, val vipResId: Int, val isVip: Boolean) {
     companion object {
         /** One entry per theme that StraightLayoutHelper has for imageNum. */
         fun getPuzzleByType(imageNum: Int): List<Puzzle> =
@@ -19,7 +19,7 @@ data class Puzzle(val pieceCount: Int, val theme: Int, val resId: Int, val vipRe
                     1 -> R.drawable.puzzle_theme_cols
                     else -> R.drawable.puzzle_theme_grid
                 }
-                Puzzle(imageNum, theme, res, R.drawable.puzzle_theme_vip, theme == 2)
+                Puzzle(theme, res, R.drawable.puzzle_theme_vip, theme == 2)
             }
 
         /** Every format for 2 to 9 photos. */
