@@ -1,6 +1,7 @@
 package com.dd.syxjsjpz
 
-import android.Manifest
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
@@ -23,6 +24,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.VideoView
@@ -101,21 +103,20 @@ class CameraScreenTest {
     @Test
     fun cameraOpensOnResumeWithPermission() {
         Camera.open(0).parameters.exposureCompensation = 3 // range -6..6
-        val controller = start(Manifest.permission.CAMERA)
-        val activity = controller.get()
+        val activity = start(CAMERA)
         val camera = camera(activity)!!
         assertTrue(shadowOf(camera).isPreviewing)
         assertEquals(75, activity.binding.brightnessSeekBar.progress)
-        controller.pause()
+        started.last().pause()
         assertTrue(shadowOf(camera).isReleased)
     }
 
     @Test
     fun withoutPermissionTheGuideLeadsToTheRequestThenToSettings() {
-        val activity = start().get()
+        val activity = start()
         val guide = ShadowDialog.getLatestDialog() as HomeGuideDialog
         val hollow = guide.findViewById<HollowView>(R.id.view_hollow)!!
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val cutout = hollow.calculateRectFromMargin(activity.binding.imgCamera)
         tap(hollow, cutout.exactCenterX(), cutout.exactCenterY())
         assertFalse(guide.isShowing)
@@ -123,14 +124,14 @@ class CameraScreenTest {
         assertEquals(View.VISIBLE, request.findViewById<View>(R.id.permission_camera).visibility)
         request.findViewById<View>(R.id.tv_goOpen).performClick()
         val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
 
         // The prompt stored a denial: the next try goes to the app's settings page.
         activity.binding.imgCamera.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tipConfirm).performClick()
+        confirmTip()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(CAMERA)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
         awaitMain { camera(activity) != null }
     }
@@ -139,43 +140,44 @@ class CameraScreenTest {
     fun photoWithDelayAutoLightSoundAndVibrationIsShownThenSaved() {
         Camera.open(0).parameters.set("flash-mode-values", "off,torch")
         SharePreferenceUtils.saveTakePhotoVibrate(app, true)
-        val activity = start(Manifest.permission.CAMERA, watermark = DataUtils.getTemplates(2)[0]).get()
+        val activity = start(CAMERA, watermark = DataUtils.getTemplates(2)[0])
+        val b = activity.binding
         val camera = camera(activity)!!
-        activity.binding.imgTool.performClick()
+        b.imgTool.performClick()
         popupView(R.id.option_delay_3).performClick()
         popupView(R.id.option_light_auto).performClick()
 
-        activity.binding.imgCamera.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("3", activity.binding.tvDelayNumber.text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(View.GONE, activity.binding.tvDelayNumber.visibility)
+        b.imgCamera.performClick()
+        idleMain()
+        assertEquals("3", b.tvDelayNumber.text)
+        idleFor(3000)
+        assertEquals(View.GONE, b.tvDelayNumber.visibility)
         assertEquals(3, ShadowToneGenerator.getPlayedTones().size)
         assertEquals(1, ShadowMediaActionSound.getPlayCount(MediaActionSound.SHUTTER_CLICK))
         assertEquals(listOf(500L, 500L), shadowOf(app.getSystemService(Vibrator::class.java)).pattern.toList())
         assertEquals("torch", camera.parameters.flashMode)
 
-        val mark = activity.binding.tmvWatermark
+        val mark = b.tmvWatermark
         val left = mark.getLeftDistance()
         val top = mark.getTopDistance()
-        shadowOf(camera).invokePreviewCallback(grey(640, 480))
+        shadowOf(camera).invokePreviewCallback(grey())
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
         assertEquals("off", camera.parameters.flashMode)
 
         val shown = shadowOf(activity).nextStartedActivity
         val path = shown.getStringExtra("path")!!
         val photo = BitmapFactory.decodeFile(path)
-        val scale = photo.width / activity.binding.cameraView.width.toFloat()
+        val scale = photo.width / b.cameraView.width.toFloat()
         assertTrue(near(0x808080, photo.getPixel(photo.width - 2, 2)))
         assertFalse(near(0x808080, photo.getPixel(((left + 4) * scale).toInt(), ((top + 4) * scale).toInt())))
 
-        val after = Robolectric.buildActivity(RecordAfterActivity::class.java, shown).setup().get()
+        val after = resultScreen(shown)
         assertEquals(View.VISIBLE, after.findViewById<View>(R.id.img_preview).visibility)
         allowStorage()
         val events = Events()
         EventBus.getDefault().register(events)
-        button(after, "保存").performClick()
+        button(after.window, "保存").performClick()
         EventBus.getDefault().unregister(events)
         assertTrue(File(Constants.getPath("", File(path).name)).exists())
         assertFalse(File(path).exists())
@@ -186,28 +188,29 @@ class CameraScreenTest {
 
     @Test
     fun videoRecordsPausesStopsThenPlaysAndShares() {
-        val activity = start(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, watermark = DataUtils.getTemplates(2)[0]).get()
+        val activity = start(CAMERA, RECORD_AUDIO, watermark = DataUtils.getTemplates(2)[0])
+        val b = activity.binding
         tab(activity, 0)
-        activity.binding.imgCamera.performClick()
+        b.imgCamera.performClick()
         awaitMain { recorder(activity) != null }
         val recorder = shadowOf(recorder(activity))
         assertEquals(MediaRecorder.AudioSource.MIC, recorder.audioSource)
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.state)
 
-        activity.binding.tvRecordingPause.performClick()
-        assertEquals("继续", activity.binding.tvRecordingPause.text)
-        activity.binding.tvRecordingPause.performClick()
-        assertEquals("暂停", activity.binding.tvRecordingPause.text)
-        awaitMain { activity.binding.tvRecordingTime.text == "00:02" }
-        activity.binding.imgStopRecord.performClick()
+        b.tvRecordingPause.performClick()
+        assertEquals("继续", b.tvRecordingPause.text)
+        b.tvRecordingPause.performClick()
+        assertEquals("暂停", b.tvRecordingPause.text)
+        awaitMain { b.tvRecordingTime.text == "00:02" }
+        b.imgStopRecord.performClick()
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
 
         val shown = shadowOf(activity).nextStartedActivity
         assertEquals(recorder.outputPath, shown.getStringExtra("path"))
         File(recorder.outputPath).writeBytes(ByteArray(16))
-        val after = Robolectric.buildActivity(RecordAfterActivity::class.java, shown).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val after = resultScreen(shown)
+        idleFor(1000)
         val video = after.findViewById<VideoView>(R.id.videoView)
         shadowOf(video).setDuration(5000)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("clip"), ShadowMediaPlayer.MediaInfo(5000, 0))
@@ -217,11 +220,11 @@ class CameraScreenTest {
         val seekBar = after.findViewById<SeekBar>(R.id.seekBar)
         tap(seekBar, seekBar.paddingLeft + (seekBar.width - seekBar.paddingLeft - seekBar.paddingRight) * 0.62f, seekBar.height / 2f)
         assertTrue(video.currentPosition in 3000..3200)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleFor(500)
         assertEquals("00:03", after.findViewById<TextView>(R.id.tv_currentTime).text)
 
         allowStorage()
-        button(after, "分享").performClick()
+        button(after.window, "分享").performClick()
         val send = shadowOf(after).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/*", send.type)
         assertEquals("com.dd.syxjsjpz.fileprovider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
@@ -229,7 +232,7 @@ class CameraScreenTest {
 
     @Test
     fun continuousShotsFillTheGridUndoCancelAndSaveForVip() {
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
         val b = activity.binding
         tab(activity, 2)
         assertTrue(b.clMoreImage.isShown)
@@ -243,16 +246,16 @@ class CameraScreenTest {
         assertEquals("连拍拼图已满", ShadowToast.getTextOfLatestToast())
 
         b.tvBackStep.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tipConfirm).performClick()
+        confirmTip()
         assertEquals("目前拍摄3张", b.tvMoreImageCount.text)
         b.tvMoreImageCancel.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tipConfirm).performClick()
+        confirmTip()
         assertEquals(View.GONE, b.clMoreOperation.visibility)
 
         shoot(activity)
         allowStorage()
         b.tvMoreImageSave.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is VipDialog })
         MyApplication.setUserInfo(UserInfo(memberStatus = "1", guestStatus = 2))
         b.tvMoreImageSave.performClick()
@@ -268,26 +271,27 @@ class CameraScreenTest {
             set("flash-mode-values", "off,torch")
             set("preview-size-values", "640x480,1280x720")
         }
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
+        val b = activity.binding
         val camera = camera(activity)!!
-        activity.binding.imgTool.performClick()
+        b.imgTool.performClick()
         popupView(R.id.option_light_on).performClick()
         assertEquals("torch", camera.parameters.flashMode)
         popupView(R.id.option_scale_16_9).performClick()
         assertEquals(1280, camera.parameters.previewSize.width)
-        assertEquals(activity.binding.cameraView.layoutParams.width * 16 / 9, activity.binding.cameraView.layoutParams.height)
+        assertEquals(b.cameraView.layoutParams.width * 16 / 9, b.cameraView.layoutParams.height)
 
         popupView(R.id.to_resolution).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         val more = ShadowDialog.getLatestDialog()
         assertEquals("更多设置", more.findViewById<TextView>(R.id.tv_resolutionTitle).text)
-        button(more.window!!.decorView, "1080P").performClick()
+        button(more.window!!, "1080P").performClick()
         assertEquals("保存清晰度为1080像素", ShadowToast.getTextOfLatestToast())
-        button(more.window!!.decorView, "对角线").performClick()
-        assertEquals(GuideLineView.TYPE_DIAGONAL, ReflectionHelpers.getField<Int>(activity.binding.guideLineView, "type"))
+        button(more.window!!, "对角线").performClick()
+        assertEquals(GuideLineView.TYPE_DIAGONAL, ReflectionHelpers.getField<Int>(b.guideLineView, "type"))
         val filters = more.findViewById<RecyclerView>(R.id.rv_resolutionFilter)
         filters.getChildAt(3).performClick()
-        assertEquals(3, activity.binding.cameraView.filterType)
+        assertEquals(3, b.cameraView.filterType)
 
         popupView(R.id.to_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -302,8 +306,7 @@ class CameraScreenTest {
         }
         val sensors = app.getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        val controller = start(Manifest.permission.CAMERA)
-        val activity = controller.get()
+        val activity = start(CAMERA)
         val camera = camera(activity)!!
         val b = activity.binding
         b.tvZoomMiddle.performClick()
@@ -324,17 +327,17 @@ class CameraScreenTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(x, 0f, 9.8f)).setTimestamp(1).build())
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleFor(500)
         assertTrue(shadowOf(camera).hasRequestedAutoFocus())
         assertEquals(Rect(-100, -100, 100, 100), camera.parameters.focusAreas!![0].rect)
-        controller.pause()
+        started.last().pause()
         assertFalse(shadowOf(sensors).hasListener(controllerOfSensors))
     }
 
     @Test
     fun filtersBeautySwipeSwitchCameraWheelAndGuideLines() {
         SharePreferenceUtils.saveReferenceLineStatus(app, true)
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
         val b = activity.binding
         assertEquals(View.VISIBLE, b.guideLineView.visibility)
         b.tvFilter.performClick()
@@ -346,11 +349,11 @@ class CameraScreenTest {
         assertEquals(0xFF0086FF.toInt(), (list.getChildAt(2).background as ColorDrawable).color)
         assertEquals(2, b.cameraView.getBeautyLevel())
 
-        val photo = photo(activity, grey(640, 480))
+        val photo = photo(activity)
         // warm (0.9, 0.8, 0.5) then beauty 2 (x0.94 + 19.7): grey 128 -> (128, 116, 80)
         assertTrue(near(0x807450, photo.getPixel(photo.width / 2, photo.height / 2)))
 
-        swipe(b.cameraView, 0.8f, 0.2f)
+        tap(b.cameraView, b.cameraView.width * 0.8f, b.cameraView.height / 2f, b.cameraView.width * 0.2f)
         assertEquals(3, b.cameraView.filterType)
         assertEquals("当前滤镜切换为--" + SlideGpuFilterGroup.types[3], ShadowToast.getTextOfLatestToast())
 
@@ -368,14 +371,14 @@ class CameraScreenTest {
 
     @Test
     fun recordingWantsTheMicrophoneAndRejectsClipsUnderTwoSeconds() {
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
         val b = activity.binding
         tab(activity, 0)
         b.imgCamera.performClick()
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.permission_micro).visibility)
         assertEquals(null, recorder(activity))
 
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(app).grantPermissions(RECORD_AUDIO)
         b.imgCamera.performClick()
         awaitMain { recorder(activity) != null }
         b.imgStopRecord.performClick()
@@ -390,20 +393,20 @@ class CameraScreenTest {
         val photo = File(Constants.getTempPath("", "daka_1.jpg")).apply { writeBytes(ByteArray(16)) }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         RecordAfterActivity.launcher(from, photo.path, 203)
-        val vipOnly = Robolectric.buildActivity(RecordAfterActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        button(vipOnly, "保存").performClick()
-        button(vipOnly, "分享").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val vipOnly = resultScreen(shadowOf(from).nextStartedActivity)
+        button(vipOnly.window, "保存").performClick()
+        button(vipOnly.window, "分享").performClick()
+        idleMain()
         assertEquals(2, vipOnly.supportFragmentManager.fragments.count { it is VipDialog })
         assertTrue(photo.exists())
         assertEquals(null, shadowOf(vipOnly).peekNextStartedActivity())
 
         RecordAfterActivity.launcher(from, photo.path, 201)
-        val free = Robolectric.buildActivity(RecordAfterActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        button(free, "分享").performClick()
+        val free = resultScreen(shadowOf(from).nextStartedActivity)
+        button(free.window, "分享").performClick()
         val send = shadowOf(free).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", send.type)
-        button(free, "重拍").performClick()
+        button(free.window, "重拍").performClick()
         val tip = ShadowDialog.getLatestDialog()
         assertEquals("重拍会丢失刚才录制的照片，确认重拍吗？", tip.findViewById<TextView>(R.id.tv_tipContent).text)
         tip.findViewById<View>(R.id.tv_tipConfirm).performClick()
@@ -412,15 +415,13 @@ class CameraScreenTest {
 
     @Test
     fun photosAreUprightCroppedToTheAspectAndMirroredForTheFrontCamera() {
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
         activity.binding.imgTool.performClick()
         popupView(R.id.option_scale_1_1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         // sensor frame: left half darker, top half brighter
-        val w = 640
-        val h = 480
-        val frame = ByteArray(w * h * 3 / 2) { 128.toByte() }
-        for (y in 0 until h) for (x in 0 until w) frame[y * w + x] = ((if (x < w / 2) 40 else 200) + (if (y < h / 2) 40 else 0)).toByte()
+        val frame = grey()
+        for (y in 0 until 480) for (x in 0 until 640) frame[y * 640 + x] = ((if (x < 320) 40 else 200) + (if (y < 240) 40 else 0)).toByte()
 
         val back = photo(activity, frame)
         assertEquals(back.width, back.height)
@@ -438,18 +439,18 @@ class CameraScreenTest {
             set("min-exposure-compensation", "0")
             set("max-exposure-compensation", "0")
         }
-        val activity = start(Manifest.permission.CAMERA).get()
+        val activity = start(CAMERA)
         assertEquals("该设备暂不支持调节亮度", ShadowToast.getTextOfLatestToast())
         activity.binding.tvZoomMax.performClick()
         activity.binding.imgTool.performClick()
         popupView(R.id.option_light_on).performClick()
         assertEquals("auto", camera(activity)!!.parameters.flashMode)
-        assertTrue(photo(activity, grey(640, 480)).width > 0)
+        assertTrue(photo(activity).width > 0)
     }
 
     @Test
     fun oneFilterIndexMeansOneFilterEverywhere() {
-        val edit = EditLocalPictureActivity().filters
+        val edit = EditLocalPictureActivity.filters
         assertEquals(DataUtils.getAllFilterType(), SlideGpuFilterGroup.types.toList())
         SlideGpuFilterGroup.types.forEachIndexed { i, type ->
             assertTrue(type.name, edit[i].contentEquals((MagicFilterFactory.initFilters(type) ?: GPUImageFilter()).matrix))
@@ -465,15 +466,16 @@ class CameraScreenTest {
         }
     }
 
-    private fun start(vararg granted: String, watermark: TemplateWatermark? = null): ActivityController<RecordedActivity> {
+    private fun start(vararg granted: String, watermark: TemplateWatermark? = null): RecordedActivity {
         shadowOf(app).grantPermissions(*granted)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         RecordedActivity.launcher(from, watermark)
-        val controller = Robolectric.buildActivity(RecordedActivity::class.java, shadowOf(from).nextStartedActivity).setup()
-        started += controller
-        if (Manifest.permission.CAMERA in granted) awaitMain { camera(controller.get()) != null }
-        return controller
+        val activity = Robolectric.buildActivity(RecordedActivity::class.java, shadowOf(from).nextStartedActivity).also { started += it }.setup().get()
+        if (CAMERA in granted) awaitMain { camera(activity) != null }
+        return activity
     }
+
+    private fun resultScreen(intent: Intent) = Robolectric.buildActivity(RecordAfterActivity::class.java, intent).setup().get()
 
     /** Taps MyWheelView's tab [index] (the photo tab, 1, is selected). */
     private fun tab(activity: RecordedActivity, index: Int) {
@@ -481,24 +483,24 @@ class CameraScreenTest {
         tap(wheel, wheel.width / 2f + (index - 1) * 64 * app.resources.displayMetrics.density, wheel.height / 2f)
     }
 
-    private fun tap(view: View, x: Float, y: Float) {
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+    /** A touch on [view] going down at (x, y) and up at (toX, y): a tap, or a horizontal swipe. */
+    private fun tap(view: View, x: Float, y: Float, toX: Float = x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, y, 0))
+        idleMain()
     }
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun confirmTip() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tipConfirm).performClick()
 
     /** The view with [id] in the latest popup window. */
     private fun popupView(id: Int): View {
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         return shadowOf(app).latestPopupWindow.contentView.findViewById(id)
     }
 
-    /**
-     * All-files access, which saving asks for (Environment.isExternalStorageManager); the
-     * gallery folder inside external storage, as on a device (FileProvider's external-path, whose
-     * static cache would keep an earlier test's folders).
-     */
+    /** All-files access, which saving asks for, and the gallery inside external storage (FileProvider's cache cleared). */
     private fun allowStorage() {
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         ShadowEnvironment.addExternalDir("external")
@@ -507,25 +509,20 @@ class CameraScreenTest {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
     }
 
-    /** The button with [text] in [activity]'s view tree. */
-    private fun button(activity: Activity, text: String) = button(activity.window.decorView, text)
-
-    private fun button(root: View, text: String): View {
-        val found = ArrayList<View>()
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        return found.first()
-    }
+    /** The button with [text] in [window]. */
+    private fun button(window: Window, text: String) =
+        ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     /** One shot on the current tab: the shutter, then the next preview frame. */
     private fun shoot(activity: RecordedActivity) {
         val before = activity.bitmaps.size
         activity.binding.imgCamera.performClick()
-        shadowOf(camera(activity)).invokePreviewCallback(grey(640, 480))
+        shadowOf(camera(activity)).invokePreviewCallback(grey())
         awaitMain { activity.bitmaps.size > before }
     }
 
     /** A photo on the photo tab from [frame], as RecordedActivity saved it. */
-    private fun photo(activity: RecordedActivity, frame: ByteArray): Bitmap {
+    private fun photo(activity: RecordedActivity, frame: ByteArray = grey()): Bitmap {
         activity.binding.imgCamera.performClick()
         shadowOf(camera(activity)).invokePreviewCallback(frame)
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
@@ -538,16 +535,8 @@ class CameraScreenTest {
     /** Whether each channel of [pixel] is within 4 of [rgb]'s (JPEG is lossy). */
     private fun near(rgb: Int, pixel: Int) = (0..16 step 8).all { abs((rgb shr it and 255) - (pixel shr it and 255)) <= 4 }
 
-    /** A uniform mid-grey NV21 frame. */
-    private fun grey(w: Int, h: Int) = ByteArray(w * h * 3 / 2) { 128.toByte() }
-
-    /** A horizontal swipe across [view] from one fraction of its width to another. */
-    private fun swipe(view: View, from: Float, to: Float) {
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.width * from, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, view.width * to, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** A uniform mid-grey 640 x 480 NV21 frame. */
+    private fun grey() = ByteArray(640 * 480 * 3 / 2) { 128.toByte() }
 
     private fun recorder(activity: RecordedActivity): MediaRecorder? = ReflectionHelpers.getField(activity.binding.cameraView, "recorder")
 

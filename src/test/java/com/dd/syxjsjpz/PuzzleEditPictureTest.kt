@@ -91,7 +91,7 @@ class PuzzleEditPictureTest {
         editor.findViewById<android.view.View>(R.id.ll_filter).performClick()
         idleMain()
         val dialog = editor.supportFragmentManager.findFragmentByTag("FilterDialog") as FilterDialog
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_filterList)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_filter)
         list.measure(0, 0); list.layout(0, 0, 2000, 200)
         assertEquals(11, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick() // grey

@@ -34,8 +34,6 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends ViewMod
         super.onCreate(savedInstanceState);
         mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         mViewDataBinding.setVariable(getBindingVariable(), getViewModel());
-        mViewDataBinding.setLifecycleOwner(this);
-        mViewDataBinding.executePendingBindings();
         initView();
         initData();
     }

@@ -19,7 +19,6 @@ data class TimeFormat(val pattern: String) : Parcelable {
 
     companion object {
         /** The formats offered by TimeFormatDialog; the first is the default. */
-        @JvmField
         val ALL = listOf(
             TimeFormat("yyyy-MM-dd HH:mm"),
             TimeFormat("yyyy.MM.dd HH:mm"),
@@ -28,7 +27,6 @@ data class TimeFormat(val pattern: String) : Parcelable {
             TimeFormat("yyyy-MM-dd EEEE HH:mm")
         )
 
-        @JvmStatic
         fun defaultFormat(): TimeFormat = ALL[0]
 
         @JvmField

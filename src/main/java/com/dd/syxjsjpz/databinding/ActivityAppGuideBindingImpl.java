@@ -21,7 +21,6 @@ public class ActivityAppGuideBindingImpl extends ActivityAppGuideBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAppGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/activity_app_guide_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -26,7 +26,6 @@ public class ActivityLocalPictureEditBindingImpl extends ActivityLocalPictureEdi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityLocalPictureEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/activity_local_picture_edit_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 

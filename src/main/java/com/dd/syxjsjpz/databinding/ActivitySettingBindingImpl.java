@@ -30,7 +30,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/activity_setting_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 

@@ -22,7 +22,6 @@ public class ActivityTemplateEditBindingImpl extends ActivityTemplateEditBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityTemplateEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/activity_template_edit_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 

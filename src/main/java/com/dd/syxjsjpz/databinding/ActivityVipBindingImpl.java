@@ -27,7 +27,6 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/activity_vip_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 

@@ -16,7 +16,6 @@ public class BaseDialogLayoutBindingImpl extends BaseDialogLayoutBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public BaseDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/base_dialog_layout_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 

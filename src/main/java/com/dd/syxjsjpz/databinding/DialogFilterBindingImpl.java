@@ -22,7 +22,6 @@ public class DialogFilterBindingImpl extends DialogFilterBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_filter_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 

@@ -21,7 +21,6 @@ public class DialogHomeGuideBindingImpl extends DialogHomeGuideBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogHomeGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_home_guide_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -29,7 +29,6 @@ public class DialogMenuBindingImpl extends DialogMenuBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_menu_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 

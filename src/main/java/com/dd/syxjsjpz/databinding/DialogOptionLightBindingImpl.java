@@ -22,7 +22,6 @@ public class DialogOptionLightBindingImpl extends DialogOptionLightBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogOptionLightBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_option_light_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 

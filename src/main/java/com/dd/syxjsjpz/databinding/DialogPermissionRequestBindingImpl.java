@@ -24,7 +24,6 @@ public class DialogPermissionRequestBindingImpl extends DialogPermissionRequestB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogPermissionRequestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_permission_request_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 

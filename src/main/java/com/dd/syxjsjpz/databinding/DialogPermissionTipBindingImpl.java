@@ -21,7 +21,6 @@ public class DialogPermissionTipBindingImpl extends DialogPermissionTipBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogPermissionTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/dialog_permission_tip_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -29,7 +29,6 @@ public class FragmentImageMoreSelectDialogBindingImpl extends FragmentImageMoreS
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentImageMoreSelectDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/fragment_image_more_select_dialog_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 

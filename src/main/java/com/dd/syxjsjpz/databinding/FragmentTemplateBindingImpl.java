@@ -23,7 +23,6 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentTemplateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/fragment_template_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 

@@ -26,7 +26,6 @@ public class GriditemTemplatePreviewBindingImpl extends GriditemTemplatePreviewB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public GriditemTemplatePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/griditem_template_preview_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 

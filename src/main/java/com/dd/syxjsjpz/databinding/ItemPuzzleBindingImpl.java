@@ -20,7 +20,6 @@ public class ItemPuzzleBindingImpl extends ItemPuzzleBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemPuzzleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/item_puzzle_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 

@@ -20,7 +20,6 @@ public class ListitemCityPrefixBindingImpl extends ListitemCityPrefixBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListitemCityPrefixBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/listitem_city_prefix_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 

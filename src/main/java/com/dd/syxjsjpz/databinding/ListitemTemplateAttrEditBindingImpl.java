@@ -22,7 +22,6 @@ public class ListitemTemplateAttrEditBindingImpl extends ListitemTemplateAttrEdi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListitemTemplateAttrEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/listitem_template_attr_edit_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 

@@ -20,7 +20,6 @@ public class ListitemTemplatePreviewTabBindingImpl extends ListitemTemplatePrevi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListitemTemplatePreviewTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/listitem_template_preview_tab_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 

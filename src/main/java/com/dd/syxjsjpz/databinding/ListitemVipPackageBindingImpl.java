@@ -27,7 +27,6 @@ public class ListitemVipPackageBindingImpl extends ListitemVipPackageBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListitemVipPackageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/listitem_vip_package_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 

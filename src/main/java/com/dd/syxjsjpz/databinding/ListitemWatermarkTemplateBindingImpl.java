@@ -24,7 +24,6 @@ public class ListitemWatermarkTemplateBindingImpl extends ListitemWatermarkTempl
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListitemWatermarkTemplateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/listitem_watermark_template_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 

@@ -21,7 +21,6 @@ public class PageitemTemplatePreviewBindingImpl extends PageitemTemplatePreviewB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public PageitemTemplatePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/pageitem_template_preview_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

@@ -20,7 +20,6 @@ public class WindowCityPrefixBindingImpl extends WindowCityPrefixBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public WindowCityPrefixBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root (tag layout/window_city_prefix_0), then one slot per id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dd.syxjsjpz.R
 import com.dd.syxjsjpz.bean.MyPoiInfo
@@ -59,7 +58,6 @@ class CitySearchDialog(private val context: Context) {
         if (dialog != null) return
         binding = DialogCitySearchBinding.inflate(LayoutInflater.from(context))
         binding.run {
-            rvCityList.layoutManager = LinearLayoutManager(context)
             rvCityList.adapter = poiAdapter
             imgClose.setOnClickListener { dismiss() }
             tvRefresh.setOnClickListener { LocationUtils.requestLocation(context) { showNearby() } }

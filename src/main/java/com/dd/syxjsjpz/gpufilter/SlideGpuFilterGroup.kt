@@ -1,11 +1,11 @@
 package com.dd.syxjsjpz.gpufilter
 
-import android.content.res.Resources
 import android.view.MotionEvent
 
 import com.dd.syxjsjpz.gpufilter.basefilter.GPUImageFilter
 import com.dd.syxjsjpz.gpufilter.helper.MagicFilterFactory
 import com.dd.syxjsjpz.gpufilter.helper.MagicFilterType
+import com.dd.syxjsjpz.utils.dp2px
 
 import kotlin.math.abs
 
@@ -21,7 +21,7 @@ class SlideGpuFilterGroup {
     private var listener: OnFilterChangeListener? = null
     private var downX = 0f
     private var downY = 0f
-    private val minSwipe = 50 * Resources.getSystem().displayMetrics.density
+    private val minSwipe = dp2px(50f)
 
     val filter: GPUImageFilter
         get() = MagicFilterFactory.initFilters(types[filterIndex]) ?: GPUImageFilter()

@@ -18,22 +18,17 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * Client of the app's backend: form POSTs answered with {"code":"0","msg":..,"data":..}; any other code is an
  * error. Every callback arrives on the main thread.
  */
 object ServerApi {
-    private val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build()
-    private var base: String? = null
+    private val client = OkHttpClient()
 
     /** The backend's address: the `server_url` setting unless set (tests point it at their own server). */
-    var baseUrl: String
-        get() = base ?: MyApplication.getmInstance().getString(R.string.server_url)
-        set(value) {
-            base = value
-        }
+    var baseUrl = ""
+        get() = field.ifEmpty { MyApplication.getmInstance().getString(R.string.server_url) }
 
     private fun post(path: String, listener: OnResponseListener, vararg params: Pair<String, String>, parse: (Any?) -> Any? = { it }) {
         val form = FormBody.Builder()
@@ -57,8 +52,6 @@ object ServerApi {
                     }
                 } catch (e: Exception) {
                     { listener.onError("-2", "数据解析失败", "") }
-                } finally {
-                    response.close()
                 }
                 Handler(Looper.getMainLooper()).post(result)
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
 import com.dd.syxjsjpz.R
-import com.dd.syxjsjpz.bean.TimeFormat
 import com.dd.syxjsjpz.bean.templateWatermark.BaseWatermarkAttributes
 import com.dd.syxjsjpz.bean.templateWatermark.TemplateWatermark
 import com.dd.syxjsjpz.gpufilter.helper.MagicFilterType
@@ -84,8 +83,7 @@ object DataUtils {
         s.id.toLong(), s.name, s.vip,
         s.rows.map { (title, value) ->
             BaseWatermarkAttributes(title, if (title == TIME_TITLE) System.currentTimeMillis().toString() else value)
-        },
-        TimeFormat.defaultFormat()
+        }
     )
 
     fun getAllFilterType(): List<MagicFilterType> = MagicFilterType.values().toList()

@@ -10,9 +10,7 @@ object ImageLoadUtils {
     /** Loads an avatar cropped to a circle, with the default head photo as placeholder. */
     fun loadRoundImage(context: Context, url: String?, target: ImageView) {
         Glide.with(context).load(url)
-            .apply(RequestOptions.circleCropTransform()
-                .placeholder(R.drawable.ic_default_head_photo)
-                .error(R.drawable.ic_default_head_photo))
+            .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_default_head_photo))
             .into(target)
     }
 }

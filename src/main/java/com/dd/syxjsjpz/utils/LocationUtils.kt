@@ -65,13 +65,10 @@ object LocationUtils {
         val app = context.applicationContext
         addressLevel = SharePreferenceUtils.getLocationPrefixLevel(app)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val last = lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        if (last != null) {
-            geocode(app, last, onDone)
-            return
-        }
-        val provider = lm.getProviders(true).firstOrNull() ?: return
-        lm.requestLocationUpdates(provider, 0L, 0f, object : LocationListener {
+        val providers = lm.getProviders(true)
+        val last = providers.mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }
+        if (last != null) return geocode(app, last, onDone)
+        lm.requestLocationUpdates(providers.firstOrNull() ?: return, 0L, 0f, object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 lm.removeUpdates(this)
                 geocode(app, location, onDone)
@@ -80,37 +77,32 @@ object LocationUtils {
     }
 
     @Suppress("DEPRECATION")
-    private fun geocode(context: Context, location: Location, onDone: (() -> Unit)?) {
-        Thread {
-            val addresses = try {
-                Geocoder(context, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 10) ?: emptyList()
-            } catch (e: Exception) {
-                emptyList<Address>()
-            }
-            mainHandler.post {
-                val a = addresses.firstOrNull()
-                currentLocation = CurrentLocation(
-                    a?.countryName, a?.adminArea, a?.locality, a?.subLocality,
-                    a?.let { placeName(it) }
-                )
-                nearbyPlaces = addresses.map { toPoi(it) }.distinctBy { it.name }
-                EventBus.getDefault().post(MyPoiInfo(currentLocation?.place ?: "", a?.getAddressLine(0) ?: ""))
-                onDone?.invoke()
-            }
-        }.start()
-    }
+    private fun geocode(context: Context, location: Location, onDone: (() -> Unit)?) =
+        geocoder(context, { it.getFromLocation(location.latitude, location.longitude, 10) }) { addresses ->
+            val a = addresses.firstOrNull()
+            currentLocation = CurrentLocation(
+                a?.countryName, a?.adminArea, a?.locality, a?.subLocality,
+                a?.let { placeName(it) }
+            )
+            nearbyPlaces = addresses.map { toPoi(it) }.distinctBy { it.name }
+            EventBus.getDefault().post(MyPoiInfo(currentLocation?.place ?: "", a?.getAddressLine(0) ?: ""))
+            onDone?.invoke()
+        }
 
     /** Finds places by name (Geocoder); result runs on the main thread. */
     @Suppress("DEPRECATION")
-    fun search(context: Context, name: String, result: (List<MyPoiInfo>) -> Unit) {
-        val app = context.applicationContext
+    fun search(context: Context, name: String, result: (List<MyPoiInfo>) -> Unit) =
+        geocoder(context.applicationContext, { it.getFromLocationName(name, 10) }) { found -> result(found.map { toPoi(it) }) }
+
+    /** Runs query on a worker thread; onMain gets its addresses (none on failure) on the main thread. */
+    private fun geocoder(context: Context, query: (Geocoder) -> List<Address>?, onMain: (List<Address>) -> Unit) {
         Thread {
             val found = try {
-                Geocoder(app, Locale.CHINA).getFromLocationName(name, 10) ?: emptyList()
+                query(Geocoder(context, Locale.CHINA)) ?: emptyList()
             } catch (e: Exception) {
-                emptyList<Address>()
+                emptyList()
             }
-            mainHandler.post { result(found.map { toPoi(it) }) }
+            mainHandler.post { onMain(found) }
         }.start()
     }
 

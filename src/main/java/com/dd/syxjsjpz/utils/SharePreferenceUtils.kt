@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import com.dd.syxjsjpz.MyApplication
 import com.dd.syxjsjpz.bean.SystemConfigInfo
 import com.dd.syxjsjpz.bean.UserInfo
-import org.json.JSONException
 
 /** The app's stored settings and state; a null context falls back to the application. */
 object SharePreferenceUtils {
@@ -19,14 +18,8 @@ object SharePreferenceUtils {
     private fun getInt(context: Context?, key: String, def: Int) = sp(context).getInt(key, def)
     private fun putInt(context: Context?, key: String, v: Int) = sp(context).edit().putInt(key, v).apply()
 
-    private fun <T> getBean(context: Context?, key: String, cls: Class<T>): T? {
-        val json = sp(context).getString(key, null) ?: return null
-        return try {
-            JsonParser.fromJson(json, cls)
-        } catch (e: JSONException) {
-            null
-        }
-    }
+    private fun <T> getBean(context: Context?, key: String, cls: Class<T>): T? =
+        sp(context).getString(key, null)?.let { JsonParser.fromJson(it, cls) }
 
     private fun putBean(context: Context?, key: String, bean: Any) =
         sp(context).edit().putString(key, JsonParser.toJson(bean).toString()).apply()

@@ -4,8 +4,6 @@ import java.util.Locale
 
 object StringUtils {
     /** Seconds as "mm:ss". */
-    fun getRecordTimeText(seconds: Long): String =
-        String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
-
-    fun getRecordTimeText(seconds: Int): String = getRecordTimeText(seconds.toLong())
+    fun getRecordTimeText(seconds: Number): String =
+        String.format(Locale.US, "%02d:%02d", seconds.toLong() / 60, seconds.toLong() % 60)
 }

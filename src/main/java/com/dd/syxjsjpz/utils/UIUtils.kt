@@ -1,7 +1,4 @@
 package com.dd.syxjsjpz.utils
 
-import android.content.Context
-
-object UIUtils {
-    fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
-}
+/** One UIUtils under both package names the code imports. */
+typealias UIUtils = com.dd.syxjsjpz.adUtils.UIUtils

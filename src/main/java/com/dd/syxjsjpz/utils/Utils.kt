@@ -13,15 +13,10 @@ import java.io.File
 
 object Utils {
     private const val AUTHORITY = "com.dd.syxjsjpz.fileprovider"
-    private const val FIRST_REQUEST_CODE = 1000
-    private var nextRequestCode = FIRST_REQUEST_CODE
+    private var nextRequestCode = 1000
 
-    /** A new request code on every call: 16-bit, >= 0, never the fixed codes 200-202. */
-    @Synchronized
-    fun getRequestCode(): Int {
-        if (nextRequestCode > 0xFFFF) nextRequestCode = FIRST_REQUEST_CODE
-        return nextRequestCode++
-    }
+    /** A new request code on every call, clear of the fixed codes 200-202. */
+    fun getRequestCode() = nextRequestCode++
 
     /** Transparent status bar with dark icons. */
     fun setActivityBarStyle(activity: Activity) {

@@ -127,12 +127,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     /** The parameters of the open camera, or null. */
     private synchronized Camera.Parameters params() {
-        if (camera == null) return null;
-        try {
-            return camera.getParameters();
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return camera == null ? null : camera.getParameters();
     }
 
     /** Applies p; an unsupported value is logged and skipped. */
@@ -153,13 +148,12 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         int h = viewHeight > 0 ? viewHeight : getHeight();
         float target = w > 0 && h > 0 ? (float) h / w : 4f / 3;
         Camera.Size best = null;
-        List<Camera.Size> sizes = p.getSupportedPreviewSizes();
-        if (sizes != null) {
-            for (Camera.Size s : sizes) {
-                if (s.width > 1920) continue;
-                float diff = Math.abs((float) s.width / s.height - target);
-                float bestDiff = best == null ? Float.MAX_VALUE : Math.abs((float) best.width / best.height - target);
-                if (diff < bestDiff - 0.01f || (diff < bestDiff + 0.01f && best != null && s.width > best.width)) best = s;
+        float bestDiff = Float.MAX_VALUE;
+        for (Camera.Size s : p.getSupportedPreviewSizes()) {
+            float diff = Math.abs((float) s.width / s.height - target);
+            if (s.width <= 1920 && (diff < bestDiff - 0.01f || diff < bestDiff + 0.01f && s.width > best.width)) {
+                best = s;
+                bestDiff = diff;
             }
         }
         try {
@@ -168,8 +162,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         }
         if (best != null) p.setPreviewSize(best.width, best.height);
         apply(p);
-        Camera.Parameters now = params();
-        Camera.Size size = (now != null ? now : p).getPreviewSize();
+        Camera.Size size = params().getPreviewSize();
         previewWidth = size.width;
         previewHeight = size.height;
         setCameraZoom(zoom);
@@ -493,19 +486,17 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     /** The upright size uw x uh centre-cropped to the view's aspect. */
     private static int[] cropSize(int uw, int uh, int vw, int vh) {
-        uw = Math.max(1, uw);
-        uh = Math.max(1, uh);
         if (vw <= 0 || vh <= 0) return new int[]{uw, uh};
-        if ((long) uh * vw > (long) uw * vh) return new int[]{uw, Math.max(1, uw * vh / vw)};
-        return new int[]{Math.max(1, uh * vw / vh), uh};
+        if ((long) uh * vw > (long) uw * vh) return new int[]{uw, uw * vh / vw};
+        return new int[]{uh * vw / vh, uh};
     }
 
     /**
      * An NV21 frame (w x h, landscape sensor) turned clockwise by rotation, mirrored for the front
      * camera, centre-cropped to the view's aspect, coloured by the 4x5 matrix, with the watermark.
      */
-    static Bitmap compose(byte[] nv21, int w, int h, int rotation, boolean mirror, float[] m,
-                          int vw, int vh, Bitmap mark, int left, int top) {
+    private static Bitmap compose(byte[] nv21, int w, int h, int rotation, boolean mirror, float[] m,
+                                  int vw, int vh, Bitmap mark, int left, int top) {
         int[] up = upright(w, h, rotation);
         int uw = up[0], uh = up[1];
         int[] crop = cropSize(uw, uh, vw, vh);

@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.dd.syxjsjpz.utils.dp2px
+
 /**
  * The result screen's row of buttons: retake, save, share.
  */
@@ -23,7 +25,7 @@ class RecordAfterOperationView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun addButton(text: String, onClick: () -> Unit) {
-        val padding = (12 * resources.displayMetrics.density).toInt()
+        val padding = dp2px(12f)
         addView(TextView(context).apply {
             this.text = text
             gravity = Gravity.CENTER

@@ -7,11 +7,8 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 /** A one-line TextView that shrinks its text size (down from the size it was given) until the text fits. */
-class SingleLineZoomTextView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle,
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+class SingleLineZoomTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
 
     private val maxTextSize = textSize
 

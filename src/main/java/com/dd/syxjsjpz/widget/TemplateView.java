@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dd.syxjsjpz.MyApplication;
 import com.dd.syxjsjpz.R;
+import com.dd.syxjsjpz.adUtils.UIUtils;
 import com.dd.syxjsjpz.adapter.TemplatePageAdapter;
 import com.dd.syxjsjpz.bean.TimeFormat;
 import com.dd.syxjsjpz.bean.templateWatermark.BaseWatermarkAttributes;
@@ -82,10 +83,6 @@ public class TemplateView extends FrameLayout {
         addView(area, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    private int dp(float v) {
-        return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /** Shows the first template. */
     public void initWatermark() {
         setData(DataUtils.INSTANCE.newTemplate(6, 0));
@@ -100,7 +97,7 @@ public class TemplateView extends FrameLayout {
                 LayoutParams lp = new LayoutParams(DataUtils.INSTANCE.templateNeedMatch(id)
                         ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START);
-                int m = dp(12);
+                int m = UIUtils.INSTANCE.dip2px(getContext(), 12);
                 lp.setMargins(m, m, m, m);
                 area.addView(watermark, lp);
             }
@@ -219,7 +216,7 @@ public class TemplateView extends FrameLayout {
         }
         bottomPanel.setVisibility(VISIBLE);
         // Over the screen's own bottom controls while open.
-        setTranslationZ(dp(8));
+        setTranslationZ(UIUtils.INSTANCE.dip2px(getContext(), 8));
     }
 
     /** Free templates (any for a VIP user) open the editor here; VIP ones go to the listener's gate. */
@@ -283,12 +280,6 @@ public class TemplateView extends FrameLayout {
             updateTime();
             registerTick();
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        unregisterTick();
-        super.onDetachedFromWindow();
     }
 
     public void onActivityPause() {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.dd.syxjsjpz.bean.TimeFormat
 import com.dd.syxjsjpz.bean.templateWatermark.TemplateWatermark
 import com.dd.syxjsjpz.utils.DataUtils
+import com.dd.syxjsjpz.utils.UIUtils
 
 /**
  * The one view that shows every watermark template: a coloured title bar (colour by type) and
@@ -18,15 +19,14 @@ class WatermarkContentView(context: Context) : LinearLayout(context), TemplateVi
     private var format: TimeFormat? = null
     private var timeMillis: Long? = null
     private var location: String? = null
-    private val density = resources.displayMetrics.density
 
     init {
         orientation = VERTICAL
         background = GradientDrawable().apply {
             setColor(0x99000000.toInt())
-            cornerRadius = 4 * density
+            cornerRadius = UIUtils.dip2px(context, 4f).toFloat()
         }
-        val p = (8 * density).toInt()
+        val p = UIUtils.dip2px(context, 8f)
         setPadding(p, p, p, p)
     }
 
@@ -59,15 +59,13 @@ class WatermarkContentView(context: Context) : LinearLayout(context), TemplateVi
                     else -> 0xFF43A047.toInt()
                 }
             )
-            val p = (4 * density).toInt()
+            val p = UIUtils.dip2px(context, 4f)
             setPadding(p, p / 2, p, p / 2)
         })
         for (attr in w.defaultAttrList) {
             if (!attr.status) continue
             val value = when (attr.title) {
-                DataUtils.TIME_TITLE -> (format ?: w.timeFormat).formatAll(
-                    timeMillis ?: attr.value.toLongOrNull() ?: System.currentTimeMillis()
-                )
+                DataUtils.TIME_TITLE -> (format ?: w.timeFormat).formatAll(timeMillis ?: System.currentTimeMillis())
                 DataUtils.ADDRESS_TITLE -> location ?: attr.value
                 else -> attr.value
             }

@@ -42,6 +42,7 @@ import java.io.File
  */
 class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, EditLocalPictureViewModel>() {
 
+    companion object {
      // 4x5 color matrices, indexed by the filter type chosen in FilterDialog
      val filters = arrayOf(
         floatArrayOf(
@@ -270,6 +271,7 @@ class EditLocalPictureActivity : MvvmActivity<ActivityLocalPictureEditBinding, E
             1f,
             0.0f
         ))
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_local_picture_edit

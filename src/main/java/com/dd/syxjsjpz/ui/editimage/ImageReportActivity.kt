@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -38,10 +39,9 @@ class ImageReportActivity : AppCompatActivity() {
         setContentView(R.layout.activity_image_report)
         image = findViewById(R.id.report_image)
         text = findViewById(R.id.report_text)
-        findViewById<android.view.View>(R.id.report_back).setOnClickListener { finish() }
-        image.setOnClickListener { pickImage.launch("image/*") }
-        findViewById<android.view.View>(R.id.report_pick).setOnClickListener { pickImage.launch("image/*") }
-        findViewById<android.view.View>(R.id.report_save).setOnClickListener { save() }
+        findViewById<View>(R.id.report_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.report_pick).setOnClickListener { pickImage.launch("image/*") }
+        findViewById<View>(R.id.report_save).setOnClickListener { save() }
     }
 
     private fun save() {

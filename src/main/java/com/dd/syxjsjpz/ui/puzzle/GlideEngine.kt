@@ -40,8 +40,6 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     companion object {
-        private val instance by lazy { GlideEngine() }
-
-        fun createGlideEngine(): GlideEngine = instance
+        fun createGlideEngine() = GlideEngine()
     }
 }

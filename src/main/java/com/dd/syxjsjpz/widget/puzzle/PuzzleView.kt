@@ -27,7 +27,6 @@ open class PuzzleView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var selectedLineColor = Color.BLACK
     private var handleBarColor = Color.BLACK
     private var needDrawLine = true
-    private var animateDuration = 300
     private var selected = -1
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val matrix = Matrix()
@@ -38,49 +37,22 @@ open class PuzzleView @JvmOverloads constructor(context: Context, attrs: Attribu
         clearPieces()
     }
 
-    fun clearPieces() {
-        pieces.clear()
-        selected = -1
-        invalidate()
-    }
+    fun clearPieces() = redraw { pieces.clear(); selected = -1 }
+    fun addPiece(bitmap: Bitmap?) = redraw { pieces.add(bitmap) }
+    fun setLineSize(size: Int) = redraw { lineSize = size }
+    fun setLineColor(color: Int) = redraw { lineColor = color }
+    fun setNeedDrawLine(need: Boolean) = redraw { needDrawLine = need }
+    fun setSelectedLineColor(color: Int) = redraw { selectedLineColor = color }
+    fun setHandleBarColor(color: Int) = redraw { handleBarColor = color }
 
-    fun addPiece(bitmap: Bitmap?) {
-        pieces.add(bitmap)
-        invalidate()
-    }
-
-    fun setLineSize(size: Int) {
-        lineSize = size
-        invalidate()
-    }
-
-    fun setLineColor(color: Int) {
-        lineColor = color
-        invalidate()
-    }
-
-    fun setNeedDrawLine(need: Boolean) {
-        needDrawLine = need
-        invalidate()
-    }
-
-    fun setSelectedLineColor(color: Int) {
-        selectedLineColor = color
-        invalidate()
-    }
-
-    fun setHandleBarColor(color: Int) {
-        handleBarColor = color
-        invalidate()
-    }
-
-    fun setAnimateDuration(duration: Int) {
-        animateDuration = duration
-    }
+    /** Pieces do not animate. */
+    fun setAnimateDuration(duration: Int) {}
 
     /** Drops the selection, so a drawing of the view holds only the collage. */
-    fun clearHandling() {
-        selected = -1
+    fun clearHandling() = redraw { selected = -1 }
+
+    private inline fun redraw(change: () -> Unit) {
+        change()
         invalidate()
     }
 
@@ -117,12 +89,14 @@ open class PuzzleView @JvmOverloads constructor(context: Context, attrs: Attribu
         canvas.drawRect(r, paint)
         paint.style = Paint.Style.FILL
         paint.color = handleBarColor
-        val bar = lineSize * 2f
+        val bar = lineSize.toFloat()
         val len = r.width().coerceAtMost(r.height()) / 6
-        canvas.drawRect(r.centerX() - len, r.top - bar / 2, r.centerX() + len, r.top + bar / 2, paint)
-        canvas.drawRect(r.centerX() - len, r.bottom - bar / 2, r.centerX() + len, r.bottom + bar / 2, paint)
-        canvas.drawRect(r.left - bar / 2, r.centerY() - len, r.left + bar / 2, r.centerY() + len, paint)
-        canvas.drawRect(r.right - bar / 2, r.centerY() - len, r.right + bar / 2, r.centerY() + len, paint)
+        // One bar at the middle of each side: (centre x, centre y, half width, half height).
+        fun handle(x: Float, y: Float, w: Float, h: Float) = canvas.drawRect(x - w, y - h, x + w, y + h, paint)
+        handle(r.centerX(), r.top, len, bar)
+        handle(r.centerX(), r.bottom, len, bar)
+        handle(r.left, r.centerY(), bar, len)
+        handle(r.right, r.centerY(), bar, len)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -130,8 +104,7 @@ open class PuzzleView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (event.action == MotionEvent.ACTION_UP) {
             val areas = puzzleLayout?.areas ?: return true
             val hit = areas.indexOfFirst { rectOf(it).contains(event.x, event.y) }
-            selected = if (hit == selected) -1 else hit
-            invalidate()
+            redraw { selected = if (hit == selected) -1 else hit }
         }
         return true
     }
