@@ -242,6 +242,8 @@ class CameraScreenTest {
         assertEquals(4, b.gvMoreImage.adapter!!.itemCount)
         repeat(4) { shoot(activity) }
         assertEquals("目前拍摄4张", b.tvMoreImageCount.text)
+        val grid = b.gvMoreImage
+        assertEquals(List(4) { grid.width / 2 }, (0 until grid.childCount).map { grid.getChildAt(it).height })
         b.imgCamera.performClick()
         assertEquals("连拍拼图已满", ShadowToast.getTextOfLatestToast())
 
@@ -295,6 +297,41 @@ class CameraScreenTest {
 
         popupView(R.id.to_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun claritySavedOriginalAndOfficialMarkShapeThePhoto() {
+        Camera.open(0).parameters.set("preview-size-values", "640x480,1920x1440")
+        SharePreferenceUtils.saveSavePixel(app, 720)
+        SharePreferenceUtils.saveKeepOriginStatus(app, true)
+        allowStorage()
+        val activity = start(CAMERA, watermark = DataUtils.getTemplates(2)[0])
+        val b = activity.binding
+        assertEquals(480, camera(activity)!!.parameters.previewSize.height)
+        b.imgTool.performClick()
+        popupView(R.id.to_resolution).performClick()
+        idleMain()
+        val more = ShadowDialog.getLatestDialog().window!!
+        assertEquals(0xFF0086FF.toInt(), (button(more, "720P").background as ColorDrawable).color)
+        button(more, "1440P").performClick()
+
+        val frame = ByteArray(1920 * 1440 * 3 / 2) { 128.toByte() }
+        val marked = photo(activity, frame)
+        assertEquals(1440, marked.width)
+        val origin = File(Constants.getPath("", "x")).parentFile!!.listFiles()!!.single { it.name.startsWith("daka_origin_") }
+        assertEquals(Uri.fromFile(origin), shadowOf(app).broadcastIntents.last().data)
+        val plain = BitmapFactory.decodeFile(origin.path)
+        val x = (b.tmvWatermark.getLeftDistance() + 4) * 1440 / b.cameraView.width
+        val y = (b.tmvWatermark.getTopDistance() + 4) * 1440 / b.cameraView.width
+        assertFalse(near(0x808080, marked.getPixel(x, y)))
+        assertTrue(near(0x808080, plain.getPixel(x, y)) && near(0x808080, plain.getPixel(1400, 1880)))
+
+        // 官方水印 off: the bottom right corner that carried the app's label stays as shot.
+        SharePreferenceUtils.saveOfficialWatermarkStatus(app, false)
+        val unmarked = photo(activity, frame)
+        fun corner(p: Bitmap) = IntArray(360 * 120).also { p.getPixels(it, 0, 360, 1080, 1800, 360, 120) }
+        assertFalse(corner(marked).contentEquals(corner(unmarked)))
+        assertTrue(corner(unmarked).all { near(0x808080, it) })
     }
 
     @Test
@@ -355,7 +392,7 @@ class CameraScreenTest {
 
         tap(b.cameraView, b.cameraView.width * 0.8f, b.cameraView.height / 2f, b.cameraView.width * 0.2f)
         assertEquals(3, b.cameraView.filterType)
-        assertEquals("当前滤镜切换为--" + SlideGpuFilterGroup.types[3], ShadowToast.getTextOfLatestToast())
+        assertEquals("当前滤镜切换为--黑白", ShadowToast.getTextOfLatestToast())
 
         b.imgCameraSwitch.performClick()
         assertEquals(1, ShadowCamera.getLastOpenedCameraId())

@@ -8,11 +8,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dd.syxjsjpz.bean.SystemConfigInfo
+import com.dd.syxjsjpz.bean.templateWatermark.TemplateWatermark
 import com.dd.syxjsjpz.dialog.FilterDialog
 import com.dd.syxjsjpz.ui.camera.RecordedActivity
 import com.dd.syxjsjpz.ui.editimage.EditLocalPictureActivity
+import com.dd.syxjsjpz.ui.mine.VipPackageActivity
 import com.dd.syxjsjpz.utils.DataUtils
+import com.dd.syxjsjpz.utils.JsonParser
+import com.dd.syxjsjpz.utils.SharePreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -130,5 +138,23 @@ class PuzzleEditPictureTest {
         assertNotNull(editor.supportFragmentManager.findFragmentByTag("VipDialog"))
         assertFalse(editor.isFinishing)
         assertTrue(File(Constants.getPath("", "x")).parentFile!!.listFiles()!!.none { it.name.startsWith("daka_") })
+    }
+
+    @Test
+    fun editingAVipTemplateGoesThroughTheVipGate() {
+        val editor = editorFromCamera(FakeMediaStore.photo("gate.png", Color.RED))
+        editor.findViewById<View>(R.id.ll_watermark).performClick()
+        idleMain()
+        val pager = editor.findViewById<ViewPager>(R.id.template_chooser_pager)
+        val grid = (pager.getChildAt(0) as ViewGroup).findViewById<RecyclerView>(R.id.rv_previewGrid)
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_preview).performClick()
+        idleMain()
+        val edit = grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_edit)
+        edit.performClick()
+        assertEquals(VipPackageActivity::class.java.name, shadowOf(editor).nextStartedActivity.component?.className)
+        // the gate lets everyone through in free mode
+        SharePreferenceUtils.saveSystemConfigInfo(editor, JsonParser.fromJson("""{"free":true}""", SystemConfigInfo::class.java))
+        edit.performClick()
+        assertEquals(203L, shadowOf(editor).nextStartedActivity.getParcelableExtra<TemplateWatermark>("watermark_id")!!.id)
     }
 }

@@ -45,19 +45,20 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** Stands in for the device geocoder: two places in one district, found by name too. */
+/** Stands in for the device geocoder: two places in one district, found by name with one in another city. */
 @Implements(Geocoder::class)
 class FakeGeocoder {
-    private fun place(name: String) = Address(Locale.CHINA).apply {
-        countryName = "中国"; adminArea = "广东省"; locality = "深圳市"; subLocality = "南山区"; featureName = name
-        setAddressLine(0, "广东省深圳市南山区$name")
+    private fun place(name: String, province: String = "广东省", city: String = "深圳市", district: String = "南山区") = Address(Locale.CHINA).apply {
+        countryName = "中国"; adminArea = province; locality = city; subLocality = district; featureName = name
+        setAddressLine(0, "$province$city$district$name")
     }
 
     @Implementation
     fun getFromLocation(lat: Double, lng: Double, max: Int) = listOf(place("科技园"), place("深圳湾公园"))
 
     @Implementation
-    fun getFromLocationName(name: String, max: Int) = getFromLocation(0.0, 0.0, max).filter { name in it.featureName }
+    fun getFromLocationName(name: String, max: Int) =
+        (getFromLocation(0.0, 0.0, max) + place("圆明园遗址", "北京市", "北京市", "海淀区")).filter { name in it.featureName }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -254,6 +255,13 @@ class WatermarkTest {
         (0 until prefixes.childCount).map { prefixes.getChildAt(it) }.first { texts(it) == listOf("深圳市/南山区") }.performClick()
         assertEquals(4, SharePreferenceUtils.getLocationPrefixLevel(app))
         assertTrue(texts(tmv).toString(), "地点：深圳市/南山区 深圳湾公园" in texts(tmv))
+        // a place found in another city brings its own city and district
+        tmv.showCitySearchDialog()
+        dialogFind<EditText>(R.id.et_search).apply { setText("圆明园") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitMain { dialogFind<TextView>(R.id.tv_nearTitle).text == "搜索结果" }
+        idle()
+        dialogFind<RecyclerView>(R.id.rv_cityList).at(0).performClick()
+        assertTrue(texts(tmv).toString(), "地点：北京市/海淀区 圆明园遗址" in texts(tmv))
     }
 
     @Test
@@ -273,7 +281,7 @@ class WatermarkTest {
         assertEquals(listOf("深圳湾公园", "广东省深圳市南山区深圳湾公园"), texts(list))
         list.at(0).performClick()
         idle()
-        assertEquals(listOf("地点", "深圳湾公园"), texts(rows.at(1)))
+        assertEquals(listOf("地点", "广东省/深圳市/南山区 深圳湾公园"), texts(rows.at(1)))
     }
 
     @Test

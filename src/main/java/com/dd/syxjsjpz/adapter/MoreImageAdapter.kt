@@ -18,6 +18,7 @@ import com.dd.syxjsjpz.R
 class MoreImageAdapter(private val context: Context) : RecyclerView.Adapter<MoreImageAdapter.Holder>() {
     private var bitmaps: List<Bitmap> = emptyList()
     private var maxSize = 9
+    private var recyclerView: RecyclerView? = null
 
     /** The caller passes the same list after each change, so the grid is always redrawn. */
     fun setBitmaps(bitmaps: List<Bitmap>) {
@@ -33,13 +34,17 @@ class MoreImageAdapter(private val context: Context) : RecyclerView.Adapter<More
     override fun getItemCount(): Int = maxOf(bitmaps.size, maxSize)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_more_image, parent, false)
-        val columns = ((parent as RecyclerView).layoutManager as? GridLayoutManager)?.spanCount ?: 1
-        view.layoutParams.height = parent.width / columns
-        return Holder(view)
+        return Holder(LayoutInflater.from(context).inflate(R.layout.item_more_image, parent, false))
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    /** Square at the current column width: the layout manager's width is already measured while binding. */
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        val manager = recyclerView?.layoutManager as? GridLayoutManager
+        holder.itemView.layoutParams.height = (manager?.width ?: 0) / (manager?.spanCount ?: 1)
         holder.image.setImageBitmap(bitmaps.getOrNull(position))
     }
 

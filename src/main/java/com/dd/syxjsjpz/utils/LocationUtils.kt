@@ -106,14 +106,14 @@ object LocationUtils {
         }.start()
     }
 
-    /** Makes poi the current place and posts it. */
+    /** Makes poi, with its province, city and district, the current place and posts it. */
     fun selectPlace(poi: MyPoiInfo) {
-        val l = currentLocation
-        currentLocation = l?.apply { place = poi.name } ?: CurrentLocation(null, null, null, null, poi.name)
+        currentLocation = CurrentLocation(currentLocation?.country, poi.province, poi.city, poi.district, poi.name)
         EventBus.getDefault().post(poi)
     }
 
     private fun placeName(a: Address): String? = a.featureName ?: a.thoroughfare ?: a.subLocality
 
-    private fun toPoi(a: Address) = MyPoiInfo(placeName(a) ?: a.getAddressLine(0) ?: "", a.getAddressLine(0) ?: "")
+    private fun toPoi(a: Address) =
+        MyPoiInfo(placeName(a) ?: a.getAddressLine(0) ?: "", a.getAddressLine(0) ?: "", a.adminArea, a.locality, a.subLocality)
 }

@@ -42,6 +42,8 @@ object SharePreferenceUtils {
     fun getScreenSize(context: Context?) = getInt(context, "screen_size", 0)
     fun saveScreenSize(context: Context?, type: Int) = putInt(context, "screen_size", type)
 
+    /** Clarity of photos: the short side of the preview size, 720, 1080 or 1440. */
+    fun getSavePixel(context: Context?) = getInt(context, "save_pixel", 1080)
     fun saveSavePixel(context: Context?, pixel: Int) = putInt(context, "save_pixel", pixel)
 
     fun getTakePhotoSound(context: Context?) = getBoolean(context, "take_photo_sound", true)

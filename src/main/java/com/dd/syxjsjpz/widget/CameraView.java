@@ -3,6 +3,7 @@ package com.dd.syxjsjpz.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -24,6 +25,7 @@ import android.view.TextureView;
 
 import com.dd.syxjsjpz.Constants;
 import com.dd.syxjsjpz.gpufilter.SlideGpuFilterGroup;
+import com.dd.syxjsjpz.utils.SharePreferenceUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,6 +58,8 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     private int previewHeight;
     private int viewWidth;
     private int viewHeight;
+    /** The saved clarity the preview size was chosen for. */
+    private int pixel;
     private int beautyLevel = 0;
     private int zoom = 1;
     private boolean light;
@@ -140,21 +144,24 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         }
     }
 
-    /** Preview size for the view's aspect, zoom and torch; (re)starts the preview. */
+    /**
+     * Preview size for the view's aspect whose short side is nearest the saved clarity, zoom and
+     * torch; (re)starts the preview.
+     */
     private synchronized void configure() {
         Camera.Parameters p = params();
         if (p == null) return;
+        pixel = SharePreferenceUtils.INSTANCE.getSavePixel(getContext());
         int w = viewWidth > 0 ? viewWidth : getWidth();
         int h = viewHeight > 0 ? viewHeight : getHeight();
         float target = w > 0 && h > 0 ? (float) h / w : 4f / 3;
-        Camera.Size best = null;
+        List<Camera.Size> sizes = p.getSupportedPreviewSizes();
         float bestDiff = Float.MAX_VALUE;
-        for (Camera.Size s : p.getSupportedPreviewSizes()) {
-            float diff = Math.abs((float) s.width / s.height - target);
-            if (s.width <= 1920 && (diff < bestDiff - 0.01f || diff < bestDiff + 0.01f && s.width > best.width)) {
-                best = s;
-                bestDiff = diff;
-            }
+        for (Camera.Size s : sizes) bestDiff = Math.min(bestDiff, Math.abs((float) s.width / s.height - target));
+        Camera.Size best = null;
+        for (Camera.Size s : sizes) {
+            if (Math.abs((float) s.width / s.height - target) > bestDiff + 0.01f) continue;
+            if (best == null || Math.abs(Math.min(s.width, s.height) - pixel) < Math.abs(Math.min(best.width, best.height) - pixel)) best = s;
         }
         try {
             camera.stopPreview();
@@ -226,13 +233,14 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         filterGroup.setOnFilterChangeListener(listener);
     }
 
-    /** Gets each photo on a worker thread. */
+    /** Gets each photo on a worker thread, with its copy before the watermarks when 保存原图 is on. */
     public void setPhotoByGl(PhotoCallback callback) {
         photoCallback = callback;
     }
 
-    /** True grabs the next preview frame as the photo. */
+    /** True grabs the next preview frame as the photo, at the clarity saved by then. */
     public void setTakePhoto(boolean takePhoto) {
+        if (takePhoto && pixel != SharePreferenceUtils.INSTANCE.getSavePixel(getContext())) configure();
         this.takePhoto = takePhoto;
     }
 
@@ -448,6 +456,8 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     @Override
     public void onPreviewFrame(byte[] data, Camera cam) {
+        // A frame of the size before a clarity change is skipped.
+        if (data.length < previewWidth * previewHeight * 3 / 2) return;
         final boolean photo = takePhoto;
         if (!photo && (recorder == null || paused || !frameBusy.compareAndSet(false, true))) return;
         if (photo) takePhoto = false;
@@ -457,11 +467,17 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         final int vw = getWidth(), vh = getHeight();
         final Bitmap mark = waterMarker;
         final int left = waterMarkerLeft, top = waterMarkerTop;
+        final boolean keepOrigin = photo && SharePreferenceUtils.INSTANCE.getKeepOriginStatus(getContext());
+        final String official = photo && SharePreferenceUtils.INSTANCE.getOfficialWatermarkStatus(getContext())
+                ? getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()).toString() : null;
         frameExecutor.execute(() -> {
             try {
-                Bitmap frame = compose(data, w, h, rotation, mirror, matrix, vw, vh, mark, left, top);
+                Bitmap frame = compose(data, w, h, rotation, mirror, matrix, vw, vh);
+                Bitmap origin = keepOrigin ? frame.copy(Bitmap.Config.ARGB_8888, false) : null;
+                drawWaterMarker(frame, vw, mark, left, top);
                 if (photo) {
-                    if (photoCallback != null) photoCallback.onPhoto(frame);
+                    if (official != null) drawOfficialMark(frame, official);
+                    if (photoCallback != null) photoCallback.onPhoto(frame, origin);
                     return;
                 }
                 synchronized (recordLock) {
@@ -493,10 +509,9 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
     /**
      * An NV21 frame (w x h, landscape sensor) turned clockwise by rotation, mirrored for the front
-     * camera, centre-cropped to the view's aspect, coloured by the 4x5 matrix, with the watermark.
+     * camera, centre-cropped to the view's aspect, coloured by the 4x5 matrix.
      */
-    private static Bitmap compose(byte[] nv21, int w, int h, int rotation, boolean mirror, float[] m,
-                                  int vw, int vh, Bitmap mark, int left, int top) {
+    private static Bitmap compose(byte[] nv21, int w, int h, int rotation, boolean mirror, float[] m, int vw, int vh) {
         int[] up = upright(w, h, rotation);
         int uw = up[0], uh = up[1];
         int[] crop = cropSize(uw, uh, vw, vh);
@@ -525,12 +540,26 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         }
         Bitmap bitmap = Bitmap.createBitmap(cw, ch, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, cw, 0, 0, cw, ch);
-        if (mark != null && vw > 0) {
-            float s = (float) cw / vw;
-            new Canvas(bitmap).drawBitmap(mark, null,
-                    new RectF(left * s, top * s, (left + mark.getWidth()) * s, (top + mark.getHeight()) * s), null);
-        }
         return bitmap;
+    }
+
+    /** The watermark at (left, top) in view pixels of a view vw wide. */
+    private static void drawWaterMarker(Bitmap bitmap, int vw, Bitmap mark, int left, int top) {
+        if (mark == null || vw <= 0) return;
+        float s = (float) bitmap.getWidth() / vw;
+        new Canvas(bitmap).drawBitmap(mark, null,
+                new RectF(left * s, top * s, (left + mark.getWidth()) * s, (top + mark.getHeight()) * s), null);
+    }
+
+    /** 官方水印: the app's label, small, in the bottom right corner. */
+    private static void drawOfficialMark(Bitmap bitmap, String label) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(bitmap.getWidth() / 24f);
+        paint.setShadowLayer(2, 1, 1, Color.BLACK);
+        paint.setTextAlign(Paint.Align.RIGHT);
+        float margin = paint.getTextSize();
+        new Canvas(bitmap).drawText(label, bitmap.getWidth() - margin, bitmap.getHeight() - margin, paint);
     }
 
     private static int channel(float v) {
@@ -543,6 +572,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     }
 
     public interface PhotoCallback {
-        void onPhoto(Bitmap bitmap);
+        /** origin: the photo before the watermarks, or null when 保存原图 is off. */
+        void onPhoto(Bitmap bitmap, Bitmap origin);
     }
 }

@@ -1,5 +1,6 @@
 package com.dd.syxjsjpz.widget;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.dd.syxjsjpz.bean.templateWatermark.BaseWatermarkAttributes;
 import com.dd.syxjsjpz.bean.templateWatermark.TemplateWatermark;
 import com.dd.syxjsjpz.dialog.CitySearchDialog;
 import com.dd.syxjsjpz.ui.editwater.TemplateEditActivity;
+import com.dd.syxjsjpz.ui.mine.VipLauncher;
 import com.dd.syxjsjpz.utils.DataUtils;
 import com.dd.syxjsjpz.utils.LocationUtils;
 
@@ -219,17 +221,29 @@ public class TemplateView extends FrameLayout {
         setTranslationZ(UIUtils.INSTANCE.dip2px(getContext(), 8));
     }
 
-    /** Free templates (any for a VIP user) open the editor here; VIP ones go to the listener's gate. */
+    /**
+     * Free templates (any for a VIP user) open the editor here; VIP ones go to the listener's gate,
+     * or without a listener to the app's VIP gate.
+     */
     private void editWatermark(boolean vip) {
         if (data == null) return;
         if (!vip || MyApplication.getUserInfo().isVip()) {
-            Intent intent = new Intent(getContext(), TemplateEditActivity.class);
-            intent.putExtra("watermark_id", data);
-            getContext().startActivity(intent);
+            openEditor();
             if (onEditWatermarkListener != null) onEditWatermarkListener.onEditNormal(data, vip);
         } else if (onEditWatermarkListener != null) {
             onEditWatermarkListener.onEditVip(data);
+        } else if (getContext() instanceof Activity) {
+            new VipLauncher((Activity) getContext()).optionVip(false, null, () -> {
+                openEditor();
+                return true;
+            });
         }
+    }
+
+    private void openEditor() {
+        Intent intent = new Intent(getContext(), TemplateEditActivity.class);
+        intent.putExtra("watermark_id", data);
+        getContext().startActivity(intent);
     }
 
     public void closeBottomDialog() {

@@ -522,15 +522,15 @@ class RecordedActivity : AppCompatActivity() {
         binding.cameraView.setOnFilterChangeListener {
             runOnUiThread {
                 if (it == MagicFilterType.NONE) {
-                    Toast.makeText(activity, "当前没有设置滤镜--$it", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "当前没有设置滤镜--${it.filterName}", Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(activity, "当前滤镜切换为--$it", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "当前滤镜切换为--${it.filterName}", Toast.LENGTH_SHORT).show()
                 }
 
             }
         }
 
-        binding.cameraView.setPhotoByGl {
+        binding.cameraView.setPhotoByGl { bitmap, origin ->
             // 此时bitmap 回调在子线程
             val runnable = Runnable {
                 binding.cameraView.clearWaterMarker()
@@ -539,11 +539,16 @@ class RecordedActivity : AppCompatActivity() {
                 // In puzzle mode shots are only kept in memory. Other tabs write the shot to a
                 // temp file and open the result screen.
                 if (selectTab == SELECT_TAB_PUZZLE) {
-                    bitmaps.add(it)
+                    bitmaps.add(bitmap)
                     flushMoreImage()
                 } else {
                     val filePath = Constants.getTempPath("", "daka_${System.currentTimeMillis()}.jpg")
-                    BitmapSaveUtils.saveBitmap(filePath, it)
+                    BitmapSaveUtils.saveBitmap(filePath, bitmap)
+                    // 保存原图: the photo without the template watermark goes to the gallery too.
+                    origin?.let {
+                        val file = File(Constants.getPath("", "daka_origin_${System.currentTimeMillis()}.jpg"))
+                        if (BitmapSaveUtils.saveBitmap(file.path, it)) Utils.notifyMediaToGallery(activity, file)
+                    }
                     RecordAfterActivity.launcher(activity, filePath, binding.tmvWatermark.getWatermarkId())
                 }
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dd.syxjsjpz.R
 import com.dd.syxjsjpz.adapter.FilterTypeAdapter
 import com.dd.syxjsjpz.utils.DataUtils
+import com.dd.syxjsjpz.utils.SharePreferenceUtils
 import com.dd.syxjsjpz.widget.GuideLineView
 
 /**
@@ -24,7 +25,7 @@ class ResolutionDialog(private val context: Context) {
     private var title = ""
     private var recording = false
     private var filterType = 0
-    private var pixel = 0
+    private var pixel = SharePreferenceUtils.getSavePixel(context)
     private var grid = GuideLineView.TYPE_GRID_3
     private var pixelScaleCallback: ((Int) -> Int)? = null
     private var gridScaleCallback: ((Int) -> Int)? = null
