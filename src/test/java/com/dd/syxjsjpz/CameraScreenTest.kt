@@ -20,7 +20,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.Vibrator
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -260,11 +259,18 @@ class CameraScreenTest {
         idleMain()
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is VipDialog })
         MyApplication.setUserInfo(UserInfo(memberStatus = "1", guestStatus = 2))
+        val gallery = FakeMediaStore.install()
+        // a gallery folder that can't be written: the save fails and the shot stays
+        gallery.deleteRecursively()
+        gallery.writeText("")
+        b.tvMoreImageSave.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "保存失败" }
+        assertEquals(1, activity.bitmaps.size)
+        gallery.delete()
         b.tvMoreImageSave.performClick()
         awaitMain { activity.bitmaps.isEmpty() }
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast())
-        val saved = shadowOf(app.contentResolver).insertStatements.single().contentValues
-        assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("daka_pintu_"))
+        assertTrue(gallery.list()!!.any { it.startsWith("daka_pintu_") })
     }
 
     @Test
@@ -448,6 +454,23 @@ class CameraScreenTest {
         assertEquals("重拍会丢失刚才录制的照片，确认重拍吗？", tip.findViewById<TextView>(R.id.tv_tipContent).text)
         tip.findViewById<View>(R.id.tv_tipConfirm).performClick()
         assertTrue(free.isFinishing)
+    }
+
+    @Test
+    fun aCaptureGivenOnlyByUriIsSharedAndSavedFromIt() {
+        allowStorage()
+        val picked = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(16) { it.toByte() }) }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RecordAfterActivity.launcher(from, null, Uri.fromFile(picked), 201)
+        val after = resultScreen(shadowOf(from).nextStartedActivity)
+        button(after.window, "分享").performClick()
+        val send = shadowOf(after).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(picked), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        button(after.window, "保存").performClick()
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast())
+        val saved = File(Constants.getPath("", "x")).parentFile!!.listFiles()!!.single { it.name.startsWith("daka_") }
+        assertTrue(saved.readBytes().contentEquals(picked.readBytes()))
+        assertTrue(after.isFinishing)
     }
 
     @Test

@@ -362,7 +362,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
         savePath = path;
     }
 
-    /** Records the filtered, watermarked preview with microphone sound to the save path. */
+    /** Records the filtered, watermarked preview with microphone sound to the save path; throws when the recorder fails to start. */
     public void startRecord() {
         synchronized (recordLock) {
             int[] upright = upright(previewWidth, previewHeight, orientation);
@@ -386,8 +386,8 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
                 paused = false;
                 recorder = r;
             } catch (Exception e) {
-                Log.e(TAG, "record failed", e);
                 r.release();
+                throw new IllegalStateException("record failed", e);
             }
         }
     }

@@ -221,7 +221,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                     object : TipDialog.OnEventListener() {
                         override fun onConfirm() {
                             if (path != null) {
-                                File(path).deleteOnExit()
+                                File(path).delete()
                             }
                             activity.finish()
                         }
@@ -249,11 +249,13 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                         return
                     }
                 }
-                val src = File(path)
-                val targetFile = File(Constants.getPath("", src.name))
-                // The file is moved, not copied, into the output folder under its own name; on
-                // failure the source stays where it is and the activity stays open.
-                val rs = src.renameTo(targetFile)
+                // The file is moved, not copied, into the output folder under its own name; with
+                // only a uri, its content is copied there under a new name. On failure the source
+                // stays where it is and the activity stays open.
+                val targetFile = File(Constants.getPath("", path?.let { File(it).name } ?: "daka_${System.currentTimeMillis()}.jpg"))
+                val rs = path?.let { File(it).renameTo(targetFile) } ?: runCatching {
+                    contentResolver.openInputStream(uri!!)!!.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
+                }.isSuccess
                 if (rs) {
                     Utils.notifyMediaToGallery(activity, targetFile)
                     ToastUtil.showToast(activity, "保存成功！")
@@ -283,10 +285,12 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                         return
                     }
                 }
-                // Unlike option(), this share branch always passes the path, even when only a uri
-                // was given.
+                // As in option(), the uri passed in at launch is shared when there is no path; a
+                // video always has a path.
                 if (isVideo) {
                     Utils.shareVideo(activity, path)
+                } else if (path == null) {
+                    Utils.shareImage(activity, uri)
                 } else {
                     Utils.shareImage(activity, path)
                 }
@@ -329,6 +333,13 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
             if (!checkStoragePermission()) {
                 ToastUtil.showToast(this, "请授予App读写文件的权限")
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PER_STORAGE_REQUEST_CODE && !checkStoragePermission()) {
+            ToastUtil.showToast(this, "请授予App读写文件的权限")
         }
     }
 
@@ -399,7 +410,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
 
     /**
      * Called after a VIP flow; VIP users get only the success toast, others are offered the
-     * ad-or-VIP dialog and then a "failed" toast.
+     * ad-or-VIP dialog and then a "failed" toast; unlocking it saves or shares the capture.
      */
     fun option() {
         vipDialog?.dismiss()
@@ -411,6 +422,16 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
             SeeAdOrVipDialog(context, "Vip水印") {
                 //只有分享的时候才走下面的逻辑，保存时直接保存完关闭activity即可
                 if ("分享" != lastOperation) {
+                    // Saved as save() does, so the capture is not left for onDestroy to delete.
+                    val targetFile = File(Constants.getPath("", path?.let { File(it).name } ?: "daka_${System.currentTimeMillis()}.jpg"))
+                    val rs = path?.let { File(it).renameTo(targetFile) } ?: runCatching {
+                        contentResolver.openInputStream(uri!!)!!.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
+                    }.isSuccess
+                    if (!rs) {
+                        ToastUtil.showToast(activity, "保存失败")
+                        return@SeeAdOrVipDialog
+                    }
+                    Utils.notifyMediaToGallery(activity, targetFile)
                     ToastUtil.showToast(activity, "保存成功！")
                     EventBus.getDefault().post(200)
                     activity.finish()

@@ -85,6 +85,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Timer
@@ -129,6 +130,7 @@ class RecordedActivity : AppCompatActivity() {
     //0-录制拍照，1-拍照，2-连拍拼图,3-汇报
     internal var selectTab = SELECT_TAB_TAKE_PHOTO
     private var delayOnSecond = 0
+    @Volatile private var resumed = false
     private val recordThread = Executors.newSingleThreadExecutor()
     private val recordRunnable = RecordRunnable(activity)
     private var savePath: String? = null
@@ -274,6 +276,11 @@ class RecordedActivity : AppCompatActivity() {
 
                 if (flag) {
                     promptString.append("权限，是否前往开启")
+                    tipDialog.show(promptString.toString(), "去开启", object : TipDialog.OnEventListener() {
+                        override fun onConfirm() {
+                            goApplicationSetting(tipCameraPerSettingRequestCode)
+                        }
+                    })
                 }
 
                 if (cameraGranted) {
@@ -1024,6 +1031,16 @@ class RecordedActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A recorder that fails ends the recording, so the camera screen is back and a new
+                // recording can start.
+                recordFlag = false
+                activity.runOnUiThread {
+                    activity.binding.cameraView.clearWaterMarker()
+                    activity.changeRecordingView(false)
+                    activity.binding.tmvWatermark.visibility = View.VISIBLE
+                    activity.binding.tvRecordingTime.text = "00:00"
+                    Toast.makeText(activity, "录像失败", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -1104,7 +1121,7 @@ class RecordedActivity : AppCompatActivity() {
                             activity.binding.tvSeekBar.visibility = View.INVISIBLE
                             activity.binding.llZoom.visibility = View.GONE
                         }
-                        timer!!.cancel()
+                        timer?.cancel()
                         timer = null
                     }
                 }
@@ -1218,7 +1235,7 @@ class RecordedActivity : AppCompatActivity() {
         if (isWaitingDelay) return
         // Once the tile count reaches the selected maximum, further shots are refused. Lowering
         // the maximum below the current count does not remove tiles.
-        if (selectTab == SELECT_TAB_PUZZLE && bitmaps.size == maxMoreImageSize) {
+        if (selectTab == SELECT_TAB_PUZZLE && bitmaps.size >= maxMoreImageSize) {
             ToastUtil.showToast(activity, "连拍拼图已满")
             return
         }
@@ -1448,13 +1465,12 @@ class RecordedActivity : AppCompatActivity() {
             }
         }
         // Writing the file runs on the io scheduler, and the callbacks run on the main thread.
-        // onComplete fires even when no path came back, so the tiles are cleared either way.
+        // When no path comes back, or writing throws, onError tells the user and the tiles stay.
         Observable.create { emitter: ObservableEmitter<String> ->
             val fileName = "daka_pintu_${System.currentTimeMillis()}.jpg"
-            val path: String? = BitmapSaveUtils.saveBitmapToGallery(activity, fileName, bitmap)
-            if (path != null) {
-                emitter.onNext(path)
-            }
+            val path: String = BitmapSaveUtils.saveBitmapToGallery(activity, fileName, bitmap)
+                ?: throw IOException("puzzle not saved")
+            emitter.onNext(path)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1465,7 +1481,9 @@ class RecordedActivity : AppCompatActivity() {
                     Utils.notifyMediaToGallery(activity, File(path))
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ToastUtil.showToast(activity, "保存失败")
+                }
 
                 override fun onComplete() {
                     ToastUtil.showToast(activity, "保存成功！")
@@ -1524,14 +1542,20 @@ class RecordedActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // This runs off the main thread, so the camera resume does not block onResume.
+        // Under the camera view's lock, which onPause takes first too, nothing is resumed once the
+        // screen has paused again.
+        resumed = true
         threadPool.execute(Runnable {
-            CameraView.hasPermission = checkCameraPermission()
-            if (CameraView.hasPermission) binding.cameraView.onResume()
-            // autoPausing marks a pause made by onPause. Only that kind is undone here, so a
-            // recording the user paused stays paused after returning to the app.
-            if (recordRunnable.recordFlag && recordRunnable.autoPausing) {
-                binding.cameraView.resume(true)
-                recordRunnable.autoPausing = false
+            synchronized(binding.cameraView) {
+                if (!resumed) return@Runnable
+                CameraView.hasPermission = checkCameraPermission()
+                if (CameraView.hasPermission) binding.cameraView.onResume()
+                // autoPausing marks a pause made by onPause. Only that kind is undone here, so a
+                // recording the user paused stays paused after returning to the app.
+                if (recordRunnable.recordFlag && recordRunnable.autoPausing) {
+                    binding.cameraView.resume(true)
+                    recordRunnable.autoPausing = false
+                }
             }
         })
         sensorController?.onStart()
@@ -1541,6 +1565,7 @@ class RecordedActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        synchronized(binding.cameraView) { resumed = false }
         // A lifecycle pause is only recorded when the user has not already paused. This keeps the
         // two pause sources apart.
         if (recordRunnable.recordFlag && !recordRunnable.pausing) {
@@ -1565,6 +1590,7 @@ class RecordedActivity : AppCompatActivity() {
             focusCallback.timer = null
         }
         threadPool.shutdown()
+        recordThread.shutdown()
     }
 
     override fun onRequestPermissionsResult(

@@ -401,11 +401,11 @@ class TemplateEditActivity : AppCompatActivity() {
         }
 
         /**
-         * Omitting or passing null both reset to the default format, so plain refreshes after a
-         * format change revert the shown time format.
+         * Omitting the format, or passing null, keeps the one last given, so plain refreshes keep
+         * the shown time format.
          */
-        fun updateData(position: Int, format: TimeFormat? = TimeFormat.defaultFormat()) {
-            datetimeFormat = format ?: TimeFormat.defaultFormat()
+        fun updateData(position: Int, format: TimeFormat? = null) {
+            datetimeFormat = format ?: datetimeFormat
             notifyItemChanged(position)
         }
 

@@ -119,9 +119,9 @@ class PuzzleShare {
                     Utils.notifyMediaToGallery(activity, File(imagePath))
 
                 }
-                // When the path cannot be resolved from the uri, File(null) throws here after the
-                // image is already saved, and the caller receives an error.
-                l?.invoke(OptionSuccess(File(imagePath)))
+                // When the path cannot be resolved from the uri, the image is still saved and the
+                // caller gets success with no file.
+                l?.invoke(OptionSuccess(imagePath?.let { File(it) }))
             } catch (e: java.lang.Exception) {
                 Log.v("mTAG", "图片保存失败");
 
@@ -234,7 +234,7 @@ class PuzzleShare {
                     Utils.notifyMediaToGallery(activity, File(imagePath))
 
                 }
-                l?.invoke(OptionSuccess(File(imagePath)))
+                l?.invoke(OptionSuccess(imagePath?.let { File(it) }))
             } catch (e: java.lang.Exception) {
                 Log.v("mTAG", "图片保存失败");
 

@@ -136,7 +136,8 @@ class TemplateFragment : Fragment() {
                         adapter.refreshTemplates(data[index].templateWatermarks)
                     }
                 }
-                this.addTab(tab)
+                // A rebuilt view selects the tab of the group the list shows.
+                this.addTab(tab, index == currentSelectTabIndex)
             }
         }
     }
