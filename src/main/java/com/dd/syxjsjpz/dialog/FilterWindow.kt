@@ -94,18 +94,18 @@ class FilterWindow(private val context: Context) : BasePopupWindow(context) {
         })
 
         binding.seekBarBeauty.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                p0?.let {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekBar?.let {
                     // Fires for programmatic changes as well as drags, because the fromUser flag
                     // is ignored.
                     beautyLevelChangeCallback?.invoke(it.progress)
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
 
         })

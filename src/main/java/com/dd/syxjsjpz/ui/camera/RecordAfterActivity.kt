@@ -232,7 +232,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                 // Saving needs storage access first; without it the user gets the permission
                 // prompt and nothing is saved.
                 if (!checkStoragePermission()) {
-                    tipCameraPermission()
+                    tipStoragePermission()
                     return
                 }
                 // Recorded so that option() knows whether to finish as a save or go on to share
@@ -269,7 +269,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
 
             override fun share() {
                 if (!checkStoragePermission()) {
-                    tipCameraPermission()
+                    tipStoragePermission()
                     return
                 }
                 lastOperation = "分享"
@@ -456,7 +456,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
         ToastUtil.showToast(context, rs)
     }
 
-    private fun tipCameraPermission() {
+    private fun tipStoragePermission() {
         // After an earlier prompt the dialog appears only when the config value is 0; otherwise
         // just a toast explains the need.
         if (SharePreferenceUtils.getPermissionDenied(context)) {

@@ -75,7 +75,7 @@ import com.dd.syxjsjpz.widget.MyWheelView
 import com.dd.syxjsjpz.widget.TemplateView
 import com.dd.syxjsjpz.widget.ZoomSeekBar
 
-import f.s.a.e.BitmapUtils as BitmapSaveUtils
+import f.s.a.e.BitmapUtils
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -550,11 +550,11 @@ class RecordedActivity : AppCompatActivity() {
                     flushMoreImage()
                 } else {
                     val filePath = Constants.getTempPath("", "daka_${System.currentTimeMillis()}.jpg")
-                    BitmapSaveUtils.saveBitmap(filePath, bitmap)
+                    BitmapUtils.saveBitmap(filePath, bitmap)
                     // 保存原图: the photo without the template watermark goes to the gallery too.
                     origin?.let {
                         val file = File(Constants.getPath("", "daka_origin_${System.currentTimeMillis()}.jpg"))
-                        if (BitmapSaveUtils.saveBitmap(file.path, it)) Utils.notifyMediaToGallery(activity, file)
+                        if (BitmapUtils.saveBitmap(file.path, it)) Utils.notifyMediaToGallery(activity, file)
                     }
                     RecordAfterActivity.launcher(activity, filePath, binding.tmvWatermark.getWatermarkId())
                 }
@@ -1468,7 +1468,7 @@ class RecordedActivity : AppCompatActivity() {
         // When no path comes back, or writing throws, onError tells the user and the tiles stay.
         Observable.create { emitter: ObservableEmitter<String> ->
             val fileName = "daka_pintu_${System.currentTimeMillis()}.jpg"
-            val path: String = BitmapSaveUtils.saveBitmapToGallery(activity, fileName, bitmap)
+            val path: String = BitmapUtils.saveBitmapToGallery(activity, fileName, bitmap)
                 ?: throw IOException("puzzle not saved")
             emitter.onNext(path)
             emitter.onComplete()

@@ -286,7 +286,7 @@ class TemplateEditActivity : AppCompatActivity() {
         hour: Int,
         minute: Int
     ) {
-        templateWatermark?.run run2@{
+        templateWatermark?.run template@{
             this.hasChangedTime = true
             val timeInMillis = Calendar.getInstance().apply {
                 set(Calendar.YEAR, year)
@@ -301,7 +301,7 @@ class TemplateEditActivity : AppCompatActivity() {
             attrListAdapter.updateData(position)
             watermark?.run {
                 if (this is TemplateView.Impl) {
-                    this.onTimeUpdated(this@run2.timeFormat, timeInMillis)
+                    this.onTimeUpdated(this@template.timeFormat, timeInMillis)
                 }
             }
         }

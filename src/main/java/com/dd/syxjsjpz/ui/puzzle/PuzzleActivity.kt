@@ -114,11 +114,11 @@ class PuzzleActivity : AppCompatActivity() {
                                             // Throws if no layout for this image count has the
                                             // tapped theme, so the puzzle list and layout list
                                             // must be built for the same count.
-                                            val puzzleViews = puzzleLayoutList.first { item ->
+                                            val themeLayout = puzzleLayoutList.first { item ->
                                                 (item as NumberStraightLayout).theme == puzzle.theme
                                             }
                                             this@PuzzleActivity.binding.puzzleView.apply {
-                                                setPuzzleLayout(puzzleViews)
+                                                setPuzzleLayout(themeLayout)
                                                 // Switching layout re-decodes every file rather than
                                                 // reusing the bitmaps, so each tap pays the full
                                                 // decode cost again.
