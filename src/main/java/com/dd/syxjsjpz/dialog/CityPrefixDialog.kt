@@ -2,6 +2,7 @@ package com.dd.syxjsjpz.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class CityPrefixDialog(private val context: Context) {
             val selected = st.level == currentLevel
             // Rows are recycled, so the background and text color are set on every bind rather
             // than only when selected.
-            bd.tvPrefix.setBackgroundColor(0)
+            bd.tvPrefix.setBackgroundColor(Color.TRANSPARENT)
             bd.tvPrefix.setTextColor(if (selected) 0xFF0086FF.toInt() else 0xFF333333.toInt())
 
             bd.root.setOnClickListener {

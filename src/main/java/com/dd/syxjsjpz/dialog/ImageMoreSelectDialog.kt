@@ -45,21 +45,21 @@ class ImageMoreSelectDialog : DialogFragment() {
      * Every assignment resets maxNum to the type's preset, which discards any value picked with
      * the +/- buttons.
      */
-    var currentType = 1
+    var currentType = IMAGE_MORE_TYPE_1
         set(value) {
             field = value
 
             when(value){
-                1 ->{
+                IMAGE_MORE_TYPE_1 ->{
                     maxNum = 2
                 }
-                2 ->{
+                IMAGE_MORE_TYPE_2 ->{
                     maxNum = 2
                 }
-                3 ->{
+                IMAGE_MORE_TYPE_3 ->{
                     maxNum = 9
                 }
-                4 ->{
+                IMAGE_MORE_TYPE_4 ->{
                     maxNum = 16
                 }
                 else ->{

@@ -52,7 +52,7 @@ class ImageMoreSelectWindow(
      * Any value outside 1..4 throws. maxNum is reset first, so maxNumChangeCallback fires before
      * currentTypeChangeCallback; e.g. type 2 reports 4, then 2.
      */
-    var currentType: Int = 3
+    var currentType: Int = IMAGE_MORE_TYPE_3
         set(value) {
             field = value
 

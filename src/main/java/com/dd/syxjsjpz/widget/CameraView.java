@@ -347,14 +347,14 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     public void resume(boolean auto) {
         synchronized (recordLock) {
             paused = false;
-            if (recorder != null && Build.VERSION.SDK_INT >= 24) recorder.resume();
+            if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) recorder.resume();
         }
     }
 
     public void pause(boolean auto) {
         synchronized (recordLock) {
             paused = true;
-            if (recorder != null && Build.VERSION.SDK_INT >= 24) recorder.pause();
+            if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) recorder.pause();
         }
     }
 
@@ -482,7 +482,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
                 }
                 synchronized (recordLock) {
                     if (recordSurface != null && !paused) {
-                        Canvas canvas = Build.VERSION.SDK_INT >= 23 ? recordSurface.lockHardwareCanvas() : recordSurface.lockCanvas(null);
+                        Canvas canvas = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? recordSurface.lockHardwareCanvas() : recordSurface.lockCanvas(null);
                         canvas.drawBitmap(frame, null, new Rect(0, 0, videoWidth, videoHeight), null);
                         recordSurface.unlockCanvasAndPost(canvas);
                     }

@@ -13,7 +13,7 @@ class ZoomSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         max = 10
-        if (Build.VERSION.SDK_INT >= 26) min = MIN_ZOOM
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) min = MIN_ZOOM
     }
 
     fun setListener(listener: OnSeekChangeListener) = setOnSeekBarChangeListener(object : OnSeekChangeListener by listener {

@@ -234,8 +234,8 @@ class RecordedActivity : AppCompatActivity() {
         moreImageAdapter?.setMaxSize(maxMoreImageSize)
 
         // 设置之前缩放
-        binding.zoomSeekBar.progress = 1
-        binding.cameraView.setCameraZoom(1)
+        binding.zoomSeekBar.progress = MIN_ZOOM
+        binding.cameraView.setCameraZoom(MIN_ZOOM)
         changeZoomUI(0)
     }
 
@@ -1153,7 +1153,7 @@ class RecordedActivity : AppCompatActivity() {
     private fun requestStoragePermission() {
         // API 30 and above use the all-files-access settings screen. There is no result callback,
         // so the check happens again on the next action.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                 startActivity(intent)
@@ -1217,7 +1217,7 @@ class RecordedActivity : AppCompatActivity() {
     }
 
     private fun checkStoragePermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
         } else {
             val permission1 =
@@ -1333,7 +1333,7 @@ class RecordedActivity : AppCompatActivity() {
                     override fun onConfirm() {
                         // On API 30+ storage access means all-files access, which only the
                         // settings screen can grant. Older versions go to the app details page.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             requestStoragePermission()
                         }else {
                             goApplicationSetting(tipCameraPerSettingRequestCode)
