@@ -212,7 +212,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
             }
         }
         afterOperationView =
-            findViewById<View>(com.dd.syxjsjpz.R.id.recordAfterOperationView) as RecordAfterOperationView
+            findViewById<RecordAfterOperationView>(com.dd.syxjsjpz.R.id.recordAfterOperationView)
         afterOperationView!!.setOnOperationChooseListener(object : RecordAfterOperationView.OnOperationChooseListener {
             override fun repeat() {
                 val content = "重拍会丢失刚才录制的" + (if (isVideo) "视频" else "照片") + "，确认重拍吗？"
