@@ -249,14 +249,9 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                         return
                     }
                 }
-                // The file is moved, not copied, into the output folder under its own name; with
-                // only a uri, its content is copied there under a new name. On failure the source
-                // stays where it is and the activity stays open.
-                val targetFile = File(Constants.getPath("", path?.let { File(it).name } ?: "daka_${System.currentTimeMillis()}.jpg"))
-                val rs = path?.let { File(it).renameTo(targetFile) } ?: runCatching {
-                    contentResolver.openInputStream(uri!!)!!.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
-                }.isSuccess
-                if (rs) {
+                // On failure the source stays where it is and the activity stays open.
+                val targetFile = saveToGallery()
+                if (targetFile != null) {
                     Utils.notifyMediaToGallery(activity, targetFile)
                     ToastUtil.showToast(activity, "保存成功！")
                     // The integer 200 is the event other screens receive after a successful save.
@@ -423,11 +418,7 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
                 //只有分享的时候才走下面的逻辑，保存时直接保存完关闭activity即可
                 if ("分享" != lastOperation) {
                     // Saved as save() does, so the capture is not left for onDestroy to delete.
-                    val targetFile = File(Constants.getPath("", path?.let { File(it).name } ?: "daka_${System.currentTimeMillis()}.jpg"))
-                    val rs = path?.let { File(it).renameTo(targetFile) } ?: runCatching {
-                        contentResolver.openInputStream(uri!!)!!.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
-                    }.isSuccess
-                    if (!rs) {
+                    val targetFile = saveToGallery() ?: run {
                         ToastUtil.showToast(activity, "保存失败")
                         return@SeeAdOrVipDialog
                     }
@@ -454,6 +445,18 @@ class RecordAfterActivity : MvvmActivity<ActivityRecordAfterBinding?, RecordAfte
             }
         }
         ToastUtil.showToast(context, rs)
+    }
+
+    /**
+     * Moves the file, not a copy, into the output folder under its own name; with only a uri, its
+     * content is copied there under a new name. The saved file, or null when that fails.
+     */
+    private fun saveToGallery(): File? {
+        val targetFile = File(Constants.getPath("", path?.let { File(it).name } ?: "daka_${System.currentTimeMillis()}.jpg"))
+        val rs = path?.let { File(it).renameTo(targetFile) } ?: runCatching {
+            contentResolver.openInputStream(uri!!)!!.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
+        }.isSuccess
+        return if (rs) targetFile else null
     }
 
     private fun tipStoragePermission() {

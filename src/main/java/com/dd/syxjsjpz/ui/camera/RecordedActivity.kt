@@ -1014,13 +1014,7 @@ class RecordedActivity : AppCompatActivity() {
                 // Clips under 2000 ms of counted time are rejected. The file is still written by
                 // stopRecord but is never handed on.
                 if (timeCount < 2000) {
-                    activity.runOnUiThread {
-                        activity.binding.cameraView.clearWaterMarker()
-                        activity.changeRecordingView(false)
-                        activity.binding.tmvWatermark.visibility = View.VISIBLE
-                        activity.binding.tvRecordingTime.text = "00:00"
-                        Toast.makeText(activity, "录像时间太短", Toast.LENGTH_SHORT).show()
-                    }
+                    endRecordingView("录像时间太短")
                 } else {
                     activity.runOnUiThread {
                         Toast.makeText(activity, "视频处理中...", Toast.LENGTH_SHORT).show()
@@ -1034,14 +1028,17 @@ class RecordedActivity : AppCompatActivity() {
                 // A recorder that fails ends the recording, so the camera screen is back and a new
                 // recording can start.
                 recordFlag = false
-                activity.runOnUiThread {
-                    activity.binding.cameraView.clearWaterMarker()
-                    activity.changeRecordingView(false)
-                    activity.binding.tmvWatermark.visibility = View.VISIBLE
-                    activity.binding.tvRecordingTime.text = "00:00"
-                    Toast.makeText(activity, "录像失败", Toast.LENGTH_SHORT).show()
-                }
+                endRecordingView("录像失败")
             }
+        }
+
+        /** Brings back the camera screen after a recording that gives no clip, with tip as a toast. */
+        private fun endRecordingView(tip: String) = activity.runOnUiThread {
+            activity.binding.cameraView.clearWaterMarker()
+            activity.changeRecordingView(false)
+            activity.binding.tmvWatermark.visibility = View.VISIBLE
+            activity.binding.tvRecordingTime.text = "00:00"
+            Toast.makeText(activity, tip, Toast.LENGTH_SHORT).show()
         }
 
         private fun recordComplete(filePath: String?) {
